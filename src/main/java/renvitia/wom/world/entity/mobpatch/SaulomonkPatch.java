@@ -76,7 +76,7 @@ public class SaulomonkPatch extends WomMobPatch<Saulomonk>
 
 	public static void initAttributes(EntityAttributeModificationEvent event) 
 	{
-		event.add(WOMEntities.HOLLOW.get(), EpicFightAttributes.STUN_ARMOR, 6.0D);
+		event.add(WOMEntities.SAULOMONK.get(), EpicFightAttributes.STUN_ARMOR, 6.0D);
 	}
 	
 	@Override

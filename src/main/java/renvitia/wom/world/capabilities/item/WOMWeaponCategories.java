@@ -1,0 +1,7 @@
+package renvitia.wom.world.capabilities.item;
+
+import yesman.epicfight.world.capabilities.item.WeaponCategory;
+
+public enum WOMWeaponCategories implements WeaponCategory {
+	ENDERBLASTER
+}

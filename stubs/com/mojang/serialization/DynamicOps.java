@@ -1,0 +1,3 @@
+// Stand-in for Mojang DataFixerUpper: data format.
+package com.mojang.serialization;
+public interface DynamicOps<T> {}

@@ -1,0 +1,3 @@
+// Stand-in for Minecraft: local difficulty.
+package net.minecraft.world;
+public class DifficultyInstance {}

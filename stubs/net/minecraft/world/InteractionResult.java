@@ -1,0 +1,7 @@
+// Stand-in for Minecraft: interaction result.
+package net.minecraft.world;
+public enum InteractionResult {
+	SUCCESS, CONSUME, PASS, FAIL;
+	public boolean consumesAction() { return ordinal() < 2; }
+	public static InteractionResult sidedSuccess(boolean client) { return client ? SUCCESS : CONSUME; }
+}

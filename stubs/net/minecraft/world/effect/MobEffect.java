@@ -1,0 +1,5 @@
+// Stand-in for Minecraft: status effect.
+package net.minecraft.world.effect;
+public class MobEffect {
+	public MobEffect(MobEffectCategory category, int color) {}
+}

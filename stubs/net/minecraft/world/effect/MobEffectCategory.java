@@ -1,0 +1,3 @@
+// Stand-in for Minecraft: effect category.
+package net.minecraft.world.effect;
+public enum MobEffectCategory { BENEFICIAL, HARMFUL, NEUTRAL }

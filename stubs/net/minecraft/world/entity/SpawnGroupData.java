@@ -1,0 +1,3 @@
+// Stand-in for Minecraft: spawn group data.
+package net.minecraft.world.entity;
+public interface SpawnGroupData {}

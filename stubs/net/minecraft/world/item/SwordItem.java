@@ -1,0 +1,5 @@
+// Stand-in for Minecraft: sword.
+package net.minecraft.world.item;
+public class SwordItem extends Item {
+	public SwordItem(Tier t, Item.Properties p) { super(p); }
+}

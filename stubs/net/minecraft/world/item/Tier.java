@@ -1,0 +1,3 @@
+// Stand-in for Minecraft: tool material.
+package net.minecraft.world.item;
+public interface Tier {}

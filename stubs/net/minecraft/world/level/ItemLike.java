@@ -1,0 +1,5 @@
+// Stand-in for Minecraft: names an item.
+package net.minecraft.world.level;
+public interface ItemLike {
+	net.minecraft.world.item.Item asItem();
+}

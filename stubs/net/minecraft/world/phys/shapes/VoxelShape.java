@@ -1,0 +1,3 @@
+// Stand-in for Minecraft: collision shape.
+package net.minecraft.world.phys.shapes;
+public class VoxelShape {}
