@@ -13,5 +13,4 @@ public class Mth {
 	public static double atan2(double y, double x) { return Math.atan2(y, x); }
 	public static float lerp(float t, float a, float b) { return a + t * (b - a); }
 	public static double lerp(double t, double a, double b) { return a + t * (b - a); }
-	public static int positiveCeilDiv(int a, int b) { return -Math.floorDiv(-a, b); }
 }

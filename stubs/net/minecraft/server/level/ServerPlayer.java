@@ -15,6 +15,5 @@ public class ServerPlayer extends Player {
 		return true;
 	}
 	public boolean isSpectator() { return gameMode == GameType.SPECTATOR; }
-	public ServerLevel serverLevel() { return (ServerLevel) level(); }
 	public void displayClientMessage(Component c, boolean overlay) { messages.add(c.getString()); }
 }

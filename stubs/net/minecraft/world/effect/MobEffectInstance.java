@@ -11,7 +11,6 @@ public class MobEffectInstance {
 	public MobEffectInstance(Holder<MobEffect> e, int duration, int amplifier, boolean ambient, boolean visible) { this(e, duration, amplifier, ambient, visible, visible); }
 	public MobEffectInstance(Holder<MobEffect> e, int duration, int amplifier, boolean ambient, boolean visible, boolean showIcon) { effect = e; this.duration = duration; this.amplifier = amplifier; }
 	public Holder<MobEffect> getEffect() { return effect; }
-	public int getDuration() { return duration; }
 	public int getAmplifier() { return amplifier; }
 	// One tick; false once run out. Regeneration heals 1 every (50 >> amplifier) ticks.
 	public boolean tick(LivingEntity e) {

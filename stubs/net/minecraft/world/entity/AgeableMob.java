@@ -10,7 +10,7 @@ public abstract class AgeableMob extends PathfinderMob {
 	public abstract AgeableMob getBreedOffspring(ServerLevel l, AgeableMob other);
 	public SpawnGroupData finalizeSpawn(ServerLevelAccessor l, DifficultyInstance d, MobSpawnType t, SpawnGroupData g) {
 		AgeableMobGroupData a = (AgeableMobGroupData) (g == null ? g = new AgeableMobGroupData(true) : g);
-		if (a.shouldSpawnBaby && a.groupSize++ > 0 && random.nextFloat() <= a.babySpawnChance) setAge(-24000);
+		if (a.groupSize++ > 0 && a.shouldSpawnBaby && random.nextFloat() <= a.babySpawnChance) setAge(-24000);
 		return super.finalizeSpawn(l, d, t, g);
 	}
 	public int getAge() { return age; }

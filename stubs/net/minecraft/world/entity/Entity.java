@@ -78,7 +78,6 @@ public abstract class Entity {
 		yRot = yRotO = yr;
 		xRot = xRotO = xr;
 	}
-	public void teleportTo(double x, double y, double z) { moveTo(x, y, z, yRot, xRot); }
 	public AABB getBoundingBox() { return bb; }
 	public float getBbWidth() { return type.getWidth(); }
 	public float getBbHeight() { return type.getHeight(); }
@@ -125,7 +124,6 @@ public abstract class Entity {
 	public void setSprinting(boolean b) { sprinting = b; }
 	public boolean isSwimming() { return sprinting && isInWater(); }
 	public boolean isSilent() { return silent; }
-	public void setSilent(boolean b) { silent = b; }
 	public boolean isSpectator() { return false; }
 	public boolean isInWater() { return level.getBlockState(blockPosition()).getBlock() instanceof LiquidBlock; }
 	public boolean isInWaterOrBubble() { return isInWater(); }

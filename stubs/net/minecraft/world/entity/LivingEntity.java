@@ -48,7 +48,6 @@ public abstract class LivingEntity extends Entity {
 	public boolean isDeadOrDying() { return getHealth() <= 0; }
 	public boolean isAlive() { return !isRemoved() && getHealth() > 0; }
 	public boolean isBaby() { return false; }
-	public float getSpeed() { return speed; }
 	public void setSpeed(float s) { speed = s; }
 	public void setJumping(boolean j) { jumping = j; }
 	public float getYHeadRot() { return yHeadRot; }

@@ -25,7 +25,6 @@ public final class ItemStack {
 	public boolean isEmpty() { return item == Items.AIR || count <= 0; }
 	public boolean is(Item i) { return getItem() == i; }
 	public int getCount() { return isEmpty() ? 0 : count; }
-	public void grow(int n) { count += n; }
 	public void shrink(int n) { count -= n; }
 	// Creative players keep what they use.
 	public void consume(int n, LivingEntity user) { if (!(user instanceof Player p && p.getAbilities().instabuild)) shrink(n); }

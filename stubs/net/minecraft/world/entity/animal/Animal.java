@@ -2,7 +2,6 @@
 package net.minecraft.world.entity.animal;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.*;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
@@ -12,14 +11,6 @@ public abstract class Animal extends AgeableMob {
 	protected Animal(EntityType<? extends Animal> type, Level level) { super(type, level); }
 	public abstract boolean isFood(ItemStack s);
 	public void aiStep() { super.aiStep(); inLove = getAge() != 0 ? 0 : Math.max(0, inLove - 1); }
-	public InteractionResult mobInteract(Player p, InteractionHand h) {
-		ItemStack s = p.getItemInHand(h);
-		if (!isFood(s) || !isBaby() && (getAge() != 0 || isInLove())) return super.mobInteract(p, h);
-		s.consume(1, p);
-		if (isBaby()) ageUp(-getAge() / 200);
-		else setInLove(p);
-		return InteractionResult.SUCCESS;
-	}
 	public void setInLove(Player p) { inLove = 600; }
 	public boolean isInLove() { return inLove > 0; }
 	public void resetLove() { inLove = 0; }

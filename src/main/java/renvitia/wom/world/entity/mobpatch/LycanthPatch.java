@@ -19,6 +19,8 @@ import yesman.epicfight.world.capabilities.entitypatch.Factions;
 import yesman.epicfight.world.entity.ai.goal.TargetChasingGoal;
 
 public class LycanthPatch extends WomMobPatch<Lycanth> {
+	private RunAroundTargetGoal<LycanthPatch> runAround;
+
 	public LycanthPatch(Lycanth original) {
 		super(original, Factions.NEUTRAL);
 		this.blackoutAnimation = AnimsLycanth.LYCANTH_BLACKOUT;
@@ -35,7 +37,8 @@ public class LycanthPatch extends WomMobPatch<Lycanth> {
 	protected void initAI() {
 		super.initAI();
 		this.original.goalSelector.addGoal(1, new TargetChasingGoal(this, this.original, 1.0D, true));
-		this.original.goalSelector.addGoal(2, new RunAroundTargetGoal<>(this, 40, 80, 20, 40, this.runAnimation()));
+		this.runAround = new RunAroundTargetGoal<>(this, 40, 80, 20, 40, this.runAnimation());
+		this.original.goalSelector.addGoal(2, this.runAround);
 		this.original.goalSelector.addGoal(3, new WOMRandomLookAroundGoal(this));
 	}
 
@@ -52,13 +55,15 @@ public class LycanthPatch extends WomMobPatch<Lycanth> {
 
 	/**
 	 * On the server, while canAttack (RunAroundTargetGoal's cooldown phase), a free Lycanth with
-	 * its target within 5 blocks plays one of its attacks at random.
+	 * its target within 5 blocks plays one of its attacks at random. The goal holds its timer at
+	 * 0 after the run until an action starts, so the first attack is also made then: it is what
+	 * opens the cooldown phase.
 	 */
 	@Override
 	public void preTick() {
 		super.preTick();
 		LivingEntity target = this.original.getTarget();
-		if (!this.isLogicalClient() && this.canAttack && this.original.isAlive() && target != null && target.isAlive() && target.distanceTo(this.original) < 5.0F && this.state.canBasicAttack()) {
+		if (!this.isLogicalClient() && (this.canAttack || this.runAround != null && this.runAround.timer == 0) && this.original.isAlive() && target != null && target.isAlive() && target.distanceTo(this.original) < 5.0F && this.state.canBasicAttack()) {
 			List<AssetAccessor<? extends StaticAnimation>> attacks = this.original.isUnholy()
 					? List.of(AnimsLycanth.UNHOLY_LYCANTH_WIDE_SLASH, AnimsLycanth.UNHOLY_LYCANTH_WIDE_SLASH_REVERSE, AnimsLycanth.UNHOLY_LYCANTH_GUARD_BREAKER, AnimsLycanth.UNHOLY_LYCANTH_GRASP, AnimsLycanth.UNHOLY_LYCANTH_TWISTED_BACKSTEP)
 					: List.of(AnimsLycanth.LYCANTH_LEFT_CLAW, AnimsLycanth.LYCANTH_RIGHT_CLAW, AnimsLycanth.LYCANTH_GUTS_REAPER, AnimsLycanth.LYCANTH_HOWL);
