@@ -153,11 +153,12 @@ class LupusRexTest {
 
 	@Test
 	void job6MovesByItsGoals() {
-		LupusRex come = tamed(60, 0), follow = tamed(0, 20), roam = lupus(-20, -20), swim = lupus(20, -20);
+		LupusRex come = tamed(60, 0), follow = tamed(0, 20), roam = lupus(-20, -20), swim = tamed(20, -20);
 		LupusRex parent = tamed(-40, 40), baby = lupus(-46, 40), p1 = lupus(40, 10), p2 = lupus(40, 40);
 		cmd(come, 2);
 		cmd(follow, 3);
 		cmd(parent, -1);
+		cmd(swim, -1);
 		baby.setAge(-24000);
 		p1.setInLove(m.player);
 		p2.setInLove(m.player);
