@@ -2,6 +2,5 @@
 package net.minecraft.world;
 public enum InteractionResult {
 	SUCCESS, CONSUME, PASS, FAIL;
-	public boolean consumesAction() { return ordinal() < 2; }
 	public static InteractionResult sidedSuccess(boolean client) { return client ? SUCCESS : CONSUME; }
 }

@@ -10,7 +10,6 @@ public interface NeutralMob {
 	void setLastHurtByMob(LivingEntity e);
 	void setTarget(LivingEntity e);
 	boolean canAttack(LivingEntity e);
-	default boolean isAngry() { return getRemainingPersistentAngerTime() > 0; }
 	default boolean isAngryAt(LivingEntity e) { return canAttack(e) && e.getUUID().equals(getPersistentAngerTarget()); }
 	default void forgetCurrentTargetAndRefreshUniversalAnger() { stopBeingAngry(); }
 	default void stopBeingAngry() { setLastHurtByMob(null); setPersistentAngerTarget(null); setTarget(null); setRemainingPersistentAngerTime(0); }

@@ -1,5 +1,5 @@
 // Stand-in for Minecraft: axe.
 package net.minecraft.world.item;
 public class AxeItem extends DiggerItem {
-	public AxeItem(Tier t, Item.Properties p) { super(t, net.minecraft.tags.BlockTags.MINEABLE_WITH_AXE, p); }
+	public AxeItem(Item.Properties p) { super(p); }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Minecraft: sword.
 package net.minecraft.world.item;
 public class SwordItem extends Item {
-	public SwordItem(Tier t, Item.Properties p) { super(p); }
+	public SwordItem(Item.Properties p) { super(p); }
 }

@@ -21,11 +21,9 @@ public abstract class Level implements LevelReader {
 	private final Map<Long, BlockState> blocks = new HashMap<>();
 	private final Map<Integer, Entity> entities = new LinkedHashMap<>();
 	private final DamageSources damageSources = new DamageSources();
-	private long gameTime;
 	protected Level(boolean client) { isClientSide = client; }
 	public boolean isClientSide() { return isClientSide; }
 	public RandomSource getRandom() { return random; }
-	public long getGameTime() { return gameTime; }
 	public DamageSources damageSources() { return damageSources; }
 	public BlockState getBlockState(BlockPos p) { return blocks.getOrDefault(p.asLong(), Blocks.AIR.defaultBlockState()); }
 	public boolean setBlockAndUpdate(BlockPos p, BlockState s) { return blocks.put(p.asLong(), s) != s; }
@@ -39,7 +37,7 @@ public abstract class Level implements LevelReader {
 	public boolean addFreshEntity(Entity e) { if (NeoForge.EVENT_BUS.post(new EntityJoinLevelEvent(e, this)).isCanceled()) return false; entities.put(e.getId(), e); return true; }
 	public Entity getEntity(int id) { return entities.get(id); }
 	// Ticks every entity (passengers after their vehicle), then drops removed ones.
-	public void tick() { gameTime++; for (Entity e : List.copyOf(entities.values())) if (!e.isRemoved() && !e.isPassenger()) tick(e, false); entities.values().removeIf(Entity::isRemoved); }
+	public void tick() { for (Entity e : List.copyOf(entities.values())) if (!e.isRemoved() && !e.isPassenger()) tick(e, false); entities.values().removeIf(Entity::isRemoved); }
 	private void tick(Entity e, boolean riding) {
 		if (!NeoForge.EVENT_BUS.post(new EntityTickEvent.Pre(e)).isCanceled()) { if (riding) e.rideTick(); else e.tick(); }
 		for (Entity p : e.getPassengers()) if (!p.isRemoved()) tick(p, true);
