@@ -61,12 +61,14 @@ class LycanthTest {
 		assertSame(UNHOLY_LYCANTH_IDLE, p[1].getAnimator().getLivingAnimation(LivingMotions.IDLE));
 		double[] swept = new double[2], last = {0, 180};
 		boolean[] attacked = new boolean[2], cooldown = new boolean[2];
+		int[] ran = new int[2];
 		for (int t = 0; t < 400; t++) {
 			m.level.tick();
 			for (int i = 0; i < 2; i++) {
 				Lycanth l = p[i].getOriginal();
 				cooldown[i] |= p[i].canAttack;
 				if (attacked[i]) continue;
+				if (p[i].currentAnimation() == p[i].getAnimator().getLivingAnimation(LivingMotions.RUN)) ran[i]++;
 				double a = Math.toDegrees(Math.atan2(l.getZ(), l.getX()));
 				swept[i] += Math.abs(Mth.wrapDegrees((float) (a - last[i])));
 				last[i] = a;
@@ -75,6 +77,10 @@ class LycanthTest {
 		}
 		assertArrayEquals(new boolean[] {true, true}, attacked);
 		assertArrayEquals(new boolean[] {true, true}, cooldown);
+		assertTrue(ran[0] > 20 && ran[1] > 20, Arrays.toString(ran));
+		m.player.setGameMode(GameType.CREATIVE);
+		LycanthPatch c = spawn("lycanth", 3);
+		for (int t = 0; t < 200; t++, m.level.tick()) assertFalse(c.getEntityState().inaction());
 	}
 
 	@Test
