@@ -167,7 +167,7 @@ class NaturalSprinterSkillTest {
 		release();
 		assertEquals(BIPED_SPRINT_LEFT_STEP, anim(c));
 		assertFalse(d(VERSO));
-		c.consumeForSkill(WomMod.NATURAL_SPRINTER.get(), Skill.Resource.STAMINA, 14);
+		s.consumeForSkill(WomMod.NATURAL_SPRINTER.get(), Skill.Resource.STAMINA, 14);
 		hold(1);
 		release();
 		assertEquals(BIPED_SPRINT_LEFT_STEP, anim(c));

@@ -9,6 +9,7 @@ import yesman.epicfight.api.asset.AssetAccessor;
 import yesman.epicfight.api.event.*;
 import yesman.epicfight.gameasset.Animations;
 import yesman.epicfight.skill.*;
+import yesman.epicfight.world.capabilities.EpicFightCapabilities;
 import yesman.epicfight.world.capabilities.entitypatch.LivingEntityPatch;
 
 public abstract class PlayerPatch<T extends Player> extends LivingEntityPatch<T> {
@@ -54,5 +55,10 @@ public abstract class PlayerPatch<T extends Player> extends LivingEntityPatch<T>
 	public SkillContainer getSkill(Skill skill) { return skills.get(skill); }
 	public float getStamina() { return stamina; }
 	public boolean hasStamina(float amount) { return stamina >= amount; }
-	public void consumeForSkill(Skill skill, Skill.Resource resource, float amount) { if (resource == Skill.Resource.STAMINA) stamina = Math.max(0, stamina - amount); }
+	public void consumeForSkill(Skill skill, Skill.Resource resource, float amount) {
+		if (resource != Skill.Resource.STAMINA) return;
+		stamina = Math.max(0, stamina - amount);
+		// The server's stamina is synced data: the client's patch of the same player gets it.
+		if (!isLogicalClient()) for (LivingEntityPatch<?> other : EpicFightCapabilities.others(original)) if (other instanceof PlayerPatch<?> player) player.stamina = stamina;
+	}
 }
