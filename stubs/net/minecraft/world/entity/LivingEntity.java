@@ -30,7 +30,7 @@ public abstract class LivingEntity extends Entity {
 	protected boolean dead;
 	private float speed;
 	private LivingEntity lastHurtByMob, lastHurtMob;
-	private int lastHurtByMobTimestamp;
+	private int lastHurtByMobTimestamp, lastHurtMobTimestamp;
 	protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
 		super(type, level);
 		DefaultAttributes.getSupplier(type).values.forEach((a, v) -> attributes.put(a.value(), new AttributeInstance(a, v)));
@@ -55,8 +55,10 @@ public abstract class LivingEntity extends Entity {
 	public float getViewYRot(float pt) { return pt == 1 ? yHeadRot : Mth.lerp(pt, yHeadRotO, yHeadRot); }
 	public LivingEntity getLastHurtByMob() { return lastHurtByMob; }
 	public void setLastHurtByMob(LivingEntity e) { lastHurtByMob = e; lastHurtByMobTimestamp = tickCount; }
+	public int getLastHurtByMobTimestamp() { return lastHurtByMobTimestamp; }
 	public LivingEntity getLastHurtMob() { return lastHurtMob; }
-	public void setLastHurtMob(Entity e) { lastHurtMob = e instanceof LivingEntity l ? l : null; }
+	public int getLastHurtMobTimestamp() { return lastHurtMobTimestamp; }
+	public void setLastHurtMob(Entity e) { lastHurtMob = e instanceof LivingEntity l ? l : null; lastHurtMobTimestamp = tickCount; }
 	public boolean canAttack(LivingEntity t) { return t.canBeSeenAsEnemy(); }
 	public boolean canBeSeenAsEnemy() { return isAlive() && !isSpectator(); }
 	// LivingIncomingDamageEvent first (cancelled: no damage), then resistance, health loss, attacker memory, death.

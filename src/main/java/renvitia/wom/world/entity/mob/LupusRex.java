@@ -316,7 +316,7 @@ public class LupusRex extends AbstractHorse implements NeutralMob {
        AABB boxI = AABB.ofSize(this.getOwner().position(), 60, 60, 60);
        List<Entity> listI = this.getOwner().level().getEntities(player, boxI);
        for (Entity entity : listI) {
-         if (entity instanceof LivingEntity current_target) {
+         if (entity instanceof LivingEntity current_target && current_target != this && canAttack(current_target)) {
            Vec3 anchor = player.getPosition(0.0F);
            boolean validTarget = false;
            boolean untargeted = true;
@@ -444,7 +444,7 @@ public class LupusRex extends AbstractHorse implements NeutralMob {
 	        boolean targetedCommand = true;
 	        boolean validTargetedCommand = false; 
 	        // Decides whether the second word is a name or an order word. If it matches no order
-	        // word, it is treated as a name and the order is read from index 2, as in "lupus rex
+	        // word, it is treated as a name and the order is read from index 2 (if any), as in "lupus rex
 	        // mane". A companion whose custom name is itself an order word is also addressed by
 	        // name, but only when a third word follows.
 	        for (String command : allcommands) {
@@ -453,7 +453,7 @@ public class LupusRex extends AbstractHorse implements NeutralMob {
 	          if (lupus.hasCustomName() && command.equals(lupus.getCustomName().getString()) && splitedMessage.size() >= 3)
 	        	  targetedCommand = true; 
 	        } 
-	        int command_index = targetedCommand ? 2 : 1;
+	        int command_index = targetedCommand && splitedMessage.size() > 2 ? 2 : 1;
 	        // Only the owner's tamed companions obey. An addressed order needs the second word to
 	        // equal the custom name. A companion without a custom name accepts it as well, and
 	        // unaddressed orders reach every owned companion in range.

@@ -6,11 +6,12 @@ import net.minecraft.world.entity.ai.goal.Goal;
 import renvitia.wom.world.entity.mob.LupusRex;
 
 /**
- * A tamed Lupus Rex targets what hurt its owner, when wantsToAttack allows it.
+ * A tamed Lupus Rex targets what hurt its owner, once a hit, when wantsToAttack allows it.
  */
 public class LupusRexOwnerHurtByTargetGoal extends Goal {
 	protected final LupusRex lupus;
 	private LivingEntity candidate;
+	private int timestamp = -1;
 
 	public LupusRexOwnerHurtByTargetGoal(LupusRex lupus) {
 		this.lupus = lupus;
@@ -20,13 +21,17 @@ public class LupusRexOwnerHurtByTargetGoal extends Goal {
 		return owner.getLastHurtByMob();
 	}
 
+	protected int ownerTimestamp(LivingEntity owner) {
+		return owner.getLastHurtByMobTimestamp();
+	}
+
 	public boolean canUse() {
 		LivingEntity owner = this.lupus.getOwner();
 		if (!this.lupus.isTamed() || owner == null) {
 			return false;
 		}
 		this.candidate = this.ownerTarget(owner);
-		return this.candidate != null && this.candidate.isAlive() && this.candidate != this.lupus && this.candidate != owner
+		return this.candidate != null && this.ownerTimestamp(owner) != this.timestamp && this.candidate.isAlive() && this.candidate != this.lupus && this.candidate != owner
 				&& this.candidate != this.lupus.getTarget() && this.lupus.wantsToAttack(this.candidate, owner);
 	}
 
@@ -39,5 +44,6 @@ public class LupusRexOwnerHurtByTargetGoal extends Goal {
 
 	public void start() {
 		this.lupus.setTarget(this.candidate);
+		this.timestamp = this.ownerTimestamp(this.lupus.getOwner());
 	}
 }

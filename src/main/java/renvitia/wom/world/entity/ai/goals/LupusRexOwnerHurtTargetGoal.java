@@ -16,4 +16,9 @@ public class LupusRexOwnerHurtTargetGoal extends LupusRexOwnerHurtByTargetGoal {
 	protected LivingEntity ownerTarget(LivingEntity owner) {
 		return owner.getLastHurtMob();
 	}
+
+	@Override
+	protected int ownerTimestamp(LivingEntity owner) {
+		return owner.getLastHurtMobTimestamp();
+	}
 }

@@ -48,7 +48,7 @@ public class RangeBreedGoal extends Goal {
 	public void tick() {
 		this.animal.getLookControl().setLookAt(this.partner);
 		this.animal.getNavigation().moveTo(this.partner, this.speed);
-		if (this.animal.distanceToSqr(this.partner) < 9.0D && this.animal.level() instanceof ServerLevel level) {
+		if (this.canContinueToUse() && this.animal.distanceToSqr(this.partner) < 9.0D && this.animal.level() instanceof ServerLevel level) {
 			this.animal.spawnChildFromBreeding(level, this.partner);
 		}
 	}
