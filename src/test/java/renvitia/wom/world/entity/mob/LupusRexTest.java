@@ -116,6 +116,8 @@ class LupusRexTest {
 		m.execute("lupus good boy");
 		assertEquals(4, l.getCommand());
 		assertNull(l.getOriginalSitPosition());
+		m.execute("lupus sequi");
+		assertEquals(List.of("", 4), List.of(m.execute("lupus seqi"), l.getCommand()));
 	}
 
 	@Test
@@ -149,6 +151,7 @@ class LupusRexTest {
 		l.setTarget(o);
 		tick(1);
 		assertNotSame(o, l.getTarget());
+		assertSame(c, pick(l, 3, 3));
 	}
 
 	@Test
@@ -190,6 +193,8 @@ class LupusRexTest {
 		tick(2);
 		assertSame(a, l.getTarget());
 		l.setTarget(null);
+		tick(2);
+		assertNull(l.getTarget());
 		m.player.setLastHurtByMob(null);
 		m.player.attack(b);
 		tick(2);
@@ -207,6 +212,7 @@ class LupusRexTest {
 		b.getAttribute(Attributes.MAX_HEALTH).setBaseValue(90);
 		a.setHealth(80);
 		b.setHealth(90);
+		tick(1);
 		use(a, "enchanted_golden_apple", false);
 		use(b, "enchanted_golden_apple", false);
 		List<LupusRex> kids = List.of();
@@ -214,6 +220,8 @@ class LupusRexTest {
 			m.level.tick();
 			kids = m.level.getEntitiesOfClass(LupusRex.class, AABB.ofSize(m.player.position(), 40, 40, 40), e -> e.isBaby());
 		}
+		tick(2);
+		kids = m.level.getEntitiesOfClass(LupusRex.class, AABB.ofSize(m.player.position(), 40, 40, 40), e -> e.isBaby());
 		assertEquals(1, kids.size());
 		LupusRex c = kids.get(0);
 		attrs(c);
