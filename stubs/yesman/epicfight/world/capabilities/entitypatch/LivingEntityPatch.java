@@ -7,7 +7,7 @@ import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.item.ItemStack;
 import yesman.epicfight.api.animation.*;
-import yesman.epicfight.api.animation.types.StaticAnimation;
+import yesman.epicfight.api.animation.types.*;
 import yesman.epicfight.api.asset.AssetAccessor;
 import yesman.epicfight.api.utils.AttackResult;
 import yesman.epicfight.api.utils.math.*;
@@ -38,8 +38,20 @@ public abstract class LivingEntityPatch<T extends LivingEntity> extends EntityPa
 	public void onTick() {
 		preTick();
 		updateMotion(true);
+		if (original instanceof Mob mob) holdAction(mob);
 		animator.tick();
 		updateState();
+	}
+
+	/** An action stops a mob's path and own walking; an attack turns it toward its target, 20 degrees a tick, until a phase's hit. */
+	private void holdAction(Mob mob) {
+		if (state.movementLocked()) mob.getNavigation().stop();
+		float elapsed = animator.getPlayer().getElapsedTime();
+		if (mob.getTarget() != null && animator.getPlayer().getAnimation().get() instanceof AttackAnimation attack)
+			for (AttackAnimation.Phase phase : attack.phases) if (phase.start <= elapsed && elapsed < phase.contact) {
+				rotateTo(mob.getTarget(), 20.0F, false);
+				break;
+			}
 	}
 
 	/** Whether incoming damage goes through; if so it may stun. */

@@ -9,6 +9,7 @@ import java.util.*;
 import java.util.function.Predicate;
 import net.minecraft.server.Main;
 import net.minecraft.tags.TagKey;
+import net.minecraft.util.Mth;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.*;
 import net.minecraft.world.effect.*;
@@ -84,9 +85,15 @@ class SaulomonkPatchTest {
 		assertEquals(Set.of(SAULOMONK_NOVA_SPIN_DOUBLE_SLASH), next.get(SAULOMONK_NOVA_SPIN_SLASH));
 		s.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(ORBIT));
 		assertSame(SAULOMONK_ORBIT_IDLE, p.getAnimator().getLivingAnimation(LivingMotions.IDLE));
+		idle(p);
+		p.canDashAtack = false;
 		s.moveTo(16, 64, 0, 0, 0);
 		until(p, a -> a == SAULOMONK_ORBIT_BEAM);
 		assertTrue(p.canDashAtack && !p.canBeamAttack);
+		float health = m.player.getHealth();
+		double x = s.getX();
+		m.execute("/tick 20");
+		assertTrue(m.player.getHealth() < health && Math.abs(s.getX() - x) < 1);
 		until(p, a -> a == SAULOMONK_ORBIT_REACHING_DASH);
 		assertTrue(s.distanceTo(m.player) <= 6 && !p.canDashAtack);
 		m.level.tick();
@@ -96,6 +103,8 @@ class SaulomonkPatchTest {
 		assertTrue(p.dissableDashAttack);
 		s.moveTo(16, 64, 0, 0, 0);
 		until(p, a -> a == SAULOMONK_BLACKSTAR_CHARGING);
+		m.execute("/tick 10");
+		assertEquals(0, Mth.wrapDegrees(s.getYRot() - 90), 1);
 	}
 
 	@Test
