@@ -1,6 +1,8 @@
 package renvitia.wom.gameasset.animations.entitys;
 
+import renvitia.wom.animation.attacks.BasicMultipleAttackAnimation;
 import renvitia.wom.gameasset.WOMArmatures;
+import renvitia.wom.gameasset.colliders.WOMMobColliders;
 
 import yesman.epicfight.api.animation.AnimationManager;
 import yesman.epicfight.api.animation.types.ActionAnimation;
@@ -18,6 +20,7 @@ public class AnimsLupus {
 	public static AnimationManager.AnimationAccessor<ActionAnimation> LUPUS_REX_OATH;
 	public static AnimationManager.AnimationAccessor<ActionAnimation> LUPUS_REX_PET;
 	public static AnimationManager.AnimationAccessor<ActionAnimation> LUPUS_REX_BARK;
+	public static AnimationManager.AnimationAccessor<BasicMultipleAttackAnimation> LUPUS_REX_BITE;
 
 	public static void build(AnimationManager.AnimationBuilder builder) {
 		var armature = WOMArmatures.LUPUS_REX;
@@ -31,5 +34,7 @@ public class AnimsLupus {
 		LUPUS_REX_OATH = builder.nextAccessor("lupus_rex/living/lupus_rex_oath", accessor -> new ActionAnimation(.15F, accessor, armature));
 		LUPUS_REX_PET = builder.nextAccessor("lupus_rex/living/lupus_rex_pet", accessor -> new ActionAnimation(.15F, accessor, armature));
 		LUPUS_REX_BARK = builder.nextAccessor("lupus_rex/living/lupus_rex_bark", accessor -> new ActionAnimation(.1F, accessor, armature));
+
+		LUPUS_REX_BITE = builder.nextAccessor("lupus_rex/combat/lupus_rex_bite", accessor -> new BasicMultipleAttackAnimation(.15F, .25F, .4F, .8F, WOMMobColliders.LUPUS_REX_FRONT_NO_BONE, armature.get().rootJoint, accessor, armature));
 	}
 }

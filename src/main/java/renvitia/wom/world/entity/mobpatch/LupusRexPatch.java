@@ -1,5 +1,7 @@
 package renvitia.wom.world.entity.mobpatch;
 
+import net.minecraft.world.entity.LivingEntity;
+
 import renvitia.wom.gameasset.animations.entitys.AnimsLupus;
 import renvitia.wom.world.entity.mob.LupusRex;
 
@@ -35,9 +37,17 @@ public class LupusRexPatch extends WomMobPatch<LupusRex> {
 		animator.addLivingAnimation(LivingMotions.DEATH, AnimsLupus.LUPUS_REX_DEATH);
 	}
 
+	/**
+	 * On the server, a free Lupus Rex bites its living target once it is within its front box's reach (8 blocks).
+	 */
 	@Override
 	public void preTick() {
 		super.preTick();
+		LivingEntity target = this.original.getTarget();
+		if (!this.isLogicalClient() && this.original.isAlive() && target != null && target.isAlive() && target.distanceTo(this.original) < 8.0F && this.state.canBasicAttack()) {
+			this.rotateTo(target, 360.0F, false);
+			this.playAnimationSynchronized(AnimsLupus.LUPUS_REX_BITE, 0.0F);
+		}
 		if (this.original.isInWater()) {
 			this.ShakeWaterOffCountDown = 40;
 		} else if (this.ShakeWaterOffCountDown > 0) {

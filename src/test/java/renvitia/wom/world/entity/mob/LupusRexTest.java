@@ -206,6 +206,16 @@ class LupusRexTest {
 	}
 
 	@Test
+	void job6BitesTheMobThatHurtItsOwnerWithItsOwnDamage() {
+		LupusRex l = tamed(2, 0);
+		cmd(l, 3);
+		Mob y = (Mob) spawn("wom:lycanth", 6, 64, 0);
+		m.player.hurt(m.level.damageSources().mobAttack(y), 1);
+		tick(20);
+		assertEquals(y.getMaxHealth() - l.getAttributeValue(Attributes.ATTACK_DAMAGE), y.getHealth(), 1e-3);
+	}
+
+	@Test
 	void job7ChildInheritsBlendedAttributesAndOwner() {
 		LupusRex a = tamed(2, 0), b = tamed(2, 2);
 		a.getAttribute(Attributes.MAX_HEALTH).setBaseValue(80);
