@@ -543,11 +543,13 @@ public class LupusRex extends AbstractHorse implements NeutralMob {
            
            break;
          case "scopus":
-           handleScopus(lupus, splitedMessage, command_index + 1, true);
+           if (splitedMessage.size() > command_index + 1)
+             handleScopus(lupus, splitedMessage, command_index + 1, true);
            
            break;
          case "consilium":
-           handleConsilium(lupus, splitedMessage, command_index + 1, true);
+           if (splitedMessage.size() > command_index + 1)
+             handleConsilium(lupus, splitedMessage, command_index + 1, true);
            
            break;
          // An unrecognised word sets COMMAND 4. COMMAND 4 counts as staying in isOrderedToStay,
@@ -582,7 +584,7 @@ public class LupusRex extends AbstractHorse implements NeutralMob {
 	              break;
 	            } 
 	          } 
-	          if (entity instanceof OwnableEntity && ((OwnableEntity)entity).getOwnerUUID() != player.getUUID())
+	          if (entity instanceof OwnableEntity && !player.getUUID().equals(((OwnableEntity)entity).getOwnerUUID()))
 	            targeted = true; 
 	          if (!targeted)
 	        	  livingentity.addTag("wom_lupus_target:any"); 

@@ -60,15 +60,14 @@ public class LycanthPatch extends WomMobPatch<Lycanth> {
 
 	/**
 	 * On the server, while RunAroundTargetGoal runs for its target and canAttack (the goal's
-	 * cooldown phase), a free Lycanth with its target within 5 blocks plays one of its attacks at
-	 * random. The goal holds its timer at 0 after the run until an action starts, so the first
-	 * attack is also made then, once a run has been rolled: it is what opens the cooldown phase.
+	 * chase at 0 and cooldown phase), a free Lycanth with its target within 5 blocks plays one of
+	 * its attacks at random.
 	 */
 	@Override
 	public void preTick() {
 		super.preTick();
 		LivingEntity target = this.original.getTarget();
-		if (!this.isLogicalClient() && this.runAround != null && this.runAround.canContinueToUse() && (this.canAttack || this.runAround.timer == 0 && this.runAround.cooldown < 0) && this.original.isAlive() && target != null && target.isAlive() && target.distanceTo(this.original) < 5.0F && this.state.canBasicAttack()) {
+		if (!this.isLogicalClient() && this.runAround != null && this.runAround.canContinueToUse() && this.canAttack && this.original.isAlive() && target != null && target.isAlive() && target.distanceTo(this.original) < 5.0F && this.state.canBasicAttack()) {
 			List<AssetAccessor<? extends StaticAnimation>> attacks = this.original.isUnholy()
 					? List.of(AnimsLycanth.UNHOLY_LYCANTH_WIDE_SLASH, AnimsLycanth.UNHOLY_LYCANTH_WIDE_SLASH_REVERSE, AnimsLycanth.UNHOLY_LYCANTH_GUARD_BREAKER, AnimsLycanth.UNHOLY_LYCANTH_GRASP, AnimsLycanth.UNHOLY_LYCANTH_TWISTED_BACKSTEP)
 					: List.of(AnimsLycanth.LYCANTH_LEFT_CLAW, AnimsLycanth.LYCANTH_RIGHT_CLAW, AnimsLycanth.LYCANTH_GUTS_REAPER, AnimsLycanth.LYCANTH_HOWL);

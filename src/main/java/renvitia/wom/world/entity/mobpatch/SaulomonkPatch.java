@@ -308,7 +308,7 @@ public class SaulomonkPatch extends WomMobPatch<Saulomonk>
 			
 		}
 		
-		if (!this.original.level().isClientSide && this.currentAnimation().equals(AnimsSaulomonk.SAULOMONK_ORBIT_PARRY_1) || this.currentAnimation().equals(AnimsSaulomonk.SAULOMONK_ORBIT_PARRY_2))
+		if (!this.original.level().isClientSide && (this.currentAnimation().equals(AnimsSaulomonk.SAULOMONK_ORBIT_PARRY_1) || this.currentAnimation().equals(AnimsSaulomonk.SAULOMONK_ORBIT_PARRY_2)))
 		{
 			this.currentLivingMotion = LivingMotions.BLOCK;
 		} 

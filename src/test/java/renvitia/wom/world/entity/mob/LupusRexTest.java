@@ -111,8 +111,9 @@ class LupusRexTest {
 		assertEquals(0, l.getCommand());
 		m.execute("lupus custos minax alius");
 		assertEquals(List.of(2, 1), List.of(l.getTargeting(), l.getStrategy()));
+		l.load(l.saveWithoutId(new CompoundTag()));
 		m.execute("lupus impetus omnis proxi");
-		assertEquals(List.of(-3, 3), List.of(l.getTargeting(), l.getStrategy()));
+		assertEquals(List.of(-3, 3, Set.of("wom_lupus_target:any")), List.of(l.getTargeting(), l.getStrategy(), l.getTags()));
 		m.execute("lupus good boy");
 		assertEquals(4, l.getCommand());
 		assertNull(l.getOriginalSitPosition());
@@ -318,6 +319,7 @@ class LupusRexTest {
 		cmd(u, 0);
 		m.execute("lupus consilium blah");
 		assertEquals(List.of(4, 4, 3), orders(r, u, b));
+		assertEquals("", m.execute("lupus scopus") + m.execute("lupus rex consilium"));
 	}
 
 	@Test

@@ -151,7 +151,7 @@ class LycanthTest {
 		g.tick();
 		assertTrue(g.timer == 3 && p.currentAnimation() == LYCANTH_RUN);
 		for (int i = 0; i < 5; i++) g.tick();
-		assertTrue(g.timer == 0 && !p.canAttack && !l.getNavigation().isDone());
+		assertTrue(g.timer == 0 && p.canAttack && !l.getNavigation().isDone());
 		p.playAnimationSynchronized(LYCANTH_LEFT_CLAW, 0);
 		g.tick();
 		g.tick();

@@ -123,8 +123,8 @@ public class RunAroundTargetGoal<T extends WomMobPatch<?>> extends Goal {
                 cooldown = -new Random().nextInt(min_cooldown,max_cooldown);
                 side = new Random().nextBoolean();
             }
-            // Attacks are allowed only in the negative (cooldown) phase.
-            if (timer<0)
+            // Attacks are allowed at 0, while it paths to the target, and in the negative (cooldown) phase.
+            if (timer<=0)
             	 mobpatch.canAttack=true;
             else
             	 mobpatch.canAttack=false;
