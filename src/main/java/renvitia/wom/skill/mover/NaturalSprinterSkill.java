@@ -4,7 +4,6 @@ import java.util.Random;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.particles.DustParticleOptions;
-import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.InteractionHand;
@@ -78,7 +77,7 @@ public class NaturalSprinterSkill extends Skill{
 		// Runs on movement input, and only while the player is sprinting and ACTIVE has already
 		// been set by the 20-tick warm-up.
 		eventListener.registerEvent(EpicFightClientEventHooks.Control.MAPPED_MOVEMENT_INPUT_UPDATE, (event) -> {			
-			if (((Player)container.getExecutor().getOriginal()).isSprinting() && container.getDataManager().getDataValue(WOMSkillDataKeys.ACTIVE)) {
+			if (container.getExecutor().getOriginal().isSprinting() && container.getDataManager().getDataValue(WOMSkillDataKeys.ACTIVE)) {
 				AssetAccessor<? extends StaticAnimation> current_anim = container.getExecutor().getClientAnimator().baseLayer.animationPlayer.getRealAnimation();
 				Minecraft.getInstance();
 				WeaponCategory inhand = container.getExecutor().getHoldingItemCapability(InteractionHand.MAIN_HAND).getWeaponCategory();
@@ -124,9 +123,9 @@ public class NaturalSprinterSkill extends Skill{
 				}
 				// Ground jump keeps 1.2 times the horizontal speed and sets a fixed upward speed,
 				// e.g. x 0.5 becomes 0.6, y 0.45.
-				if (InputManager.isActionActive(MinecraftInputAction.JUMP) && ((Player)container.getExecutor().getOriginal()).onGround()) {
-					Vec3 deltaMove = ((Player)container.getExecutor().getOriginal()).getDeltaMovement();
-					((Player)container.getExecutor().getOriginal()).setDeltaMovement(deltaMove.x*1.2,0.45,deltaMove.z*1.2);
+				if (InputManager.isActionActive(MinecraftInputAction.JUMP) && container.getExecutor().getOriginal().onGround()) {
+					Vec3 deltaMove = container.getExecutor().getOriginal().getDeltaMovement();
+					container.getExecutor().getOriginal().setDeltaMovement(deltaMove.x*1.2,0.45,deltaMove.z*1.2);
 					container.getExecutor().playAnimationSynchronized(WOMAnimations.BIPED_SPRINT_JUMP, 0);
 				}
 				// BUFFING records that sprint was held on the previous update, so a release plays
@@ -135,7 +134,7 @@ public class NaturalSprinterSkill extends Skill{
 					container.getDataManager().setDataSync(WOMSkillDataKeys.BUFFING, true);
 				} else {
 					// Releasing sprint on the ground plays a step, alternating left and right
-					if (container.getDataManager().getDataValue(WOMSkillDataKeys.BUFFING) && ((Player)container.getExecutor().getOriginal()).onGround() && container.getExecutor().hasStamina(2.0F)) {
+					if (container.getDataManager().getDataValue(WOMSkillDataKeys.BUFFING) && container.getExecutor().getOriginal().onGround() && container.getExecutor().hasStamina(2.0F)) {
 						// VERSO picks the side: true plays left and flips it to false, false plays
 						// right and flips it to true.
 						if (container.getDataManager().getDataValue(WOMSkillDataKeys.VERSO)) {
@@ -182,7 +181,7 @@ public class NaturalSprinterSkill extends Skill{
 		if (container.getExecutor().isLogicalClient()) {
 			// Swimming or creative flight counts as not sprinting, which resets the timer and ends
 			// the state.
-			if (((Player)container.getExecutor().getOriginal()).isSprinting() && !((Player)container.getExecutor().getOriginal()).isSwimming() && container.getExecutor().getCurrentLivingMotion() != LivingMotions.CREATIVE_FLY) {
+			if (container.getExecutor().getOriginal().isSprinting() && !container.getExecutor().getOriginal().isSwimming() && container.getExecutor().getCurrentLivingMotion() != LivingMotions.CREATIVE_FLY) {
 				if (InputManager.isActionActive(MinecraftInputAction.SPRINT)) {		
 					// After 20 ticks of held sprint, dash forward and enter the sprint state
 					if (container.getDataManager().getDataValue(WOMSkillDataKeys.TIMER) < 20 && !container.getDataManager().getDataValue(WOMSkillDataKeys.ACTIVE)) {
@@ -191,14 +190,14 @@ public class NaturalSprinterSkill extends Skill{
 						container.getDataManager().setDataSync(WOMSkillDataKeys.TIMER, container.getDataManager().getDataValue(WOMSkillDataKeys.TIMER)+1);
 						if (container.getDataManager().getDataValue(WOMSkillDataKeys.TIMER) == 20) {
 							PlayerPatch <?> entitypatch = container.getExecutor();
-							Vec3 deltaMove = ((Player)entitypatch.getOriginal()).getDeltaMovement();
+							Vec3 deltaMove = entitypatch.getOriginal().getDeltaMovement();
 					        // The direction includes pitch, but only x and z are used. Looking 45
 					        // degrees down gives about 0.8 × 0.71 ≈ 0.57 horizontal push. Vertical
 					        // speed is kept.
-					        Vec3 forwardHorizontal = Vec3.directionFromRotation(new Vec2(((Player)entitypatch.getOriginal()).getViewXRot(1.0F), ((Player)entitypatch.getOriginal()).getViewYRot(1.0F)));
+					        Vec3 forwardHorizontal = Vec3.directionFromRotation(new Vec2(entitypatch.getOriginal().getViewXRot(1.0F), entitypatch.getOriginal().getViewYRot(1.0F)));
 					        Vec3 jumpDir = OpenMatrix4f.transform(OpenMatrix4f.createRotatorDeg(0, Vec3f.Y_AXIS), forwardHorizontal.scale(0.8));
-					        ((Player)entitypatch.getOriginal()).setDeltaMovement(jumpDir.x+deltaMove.x, deltaMove.y, jumpDir.z+deltaMove.z);
-						    ((Player)entitypatch.getOriginal()).level().playSound((Player)entitypatch.getOriginal(), ((Player)entitypatch.getOriginal()).getX(), ((Player)entitypatch.getOriginal()).getY(), ((Player)entitypatch.getOriginal()).getZ(), EpicFightSounds.SLAM_LIGHT.get(), ((Player)entitypatch.getOriginal()).getSoundSource(), 0.1F, 1.6F + (new Random().nextFloat() - 0.5F) * 0.4F);
+					        entitypatch.getOriginal().setDeltaMovement(jumpDir.x+deltaMove.x, deltaMove.y, jumpDir.z+deltaMove.z);
+						    entitypatch.getOriginal().level().playSound(entitypatch.getOriginal(), entitypatch.getOriginal().getX(), entitypatch.getOriginal().getY(), entitypatch.getOriginal().getZ(), EpicFightSounds.SLAM_LIGHT.get(), entitypatch.getOriginal().getSoundSource(), 0.1F, 1.6F + (new Random().nextFloat() - 0.5F) * 0.4F);
 						    
 						    // Ten puffs spread up to 2 blocks behind, turned by the previous body
 						    // yaw, each drifting back 0.1 to 0.5.
@@ -206,16 +205,16 @@ public class NaturalSprinterSkill extends Skill{
 						    for (int i = 0; i < n; i++) {
 						    	Vec3f direction = new Vec3f(new Random().nextFloat(-0.1F,0.1F),new Random().nextFloat(-0.0F,1.0F),new Random().nextFloat(-2.0F,0.0F));
 						    	Vec3f direction2 = new Vec3f(0.0F, 0.0F, 0.0F);
-								OpenMatrix4f rotation = new OpenMatrix4f().rotate(-org.joml.Math.toRadians(((Player)entitypatch.getOriginal()).yBodyRotO), new Vec3f(0.0F, 1.0F, 0.0F));
+								OpenMatrix4f rotation = new OpenMatrix4f().rotate(-org.joml.Math.toRadians(entitypatch.getOriginal().yBodyRotO), new Vec3f(0.0F, 1.0F, 0.0F));
 								rotation.translate(0.0F,0.0F,0.0F);
 								OpenMatrix4f.transform3v(rotation, direction, direction);
 								rotation.translate(0.0F,0.0F,-new Random().nextFloat(0.1F,0.5F));
 								OpenMatrix4f.transform3v(rotation, direction2, direction2);
-						    	((Player)entitypatch.getOriginal()).level().addParticle(ParticleTypes.POOF, ((Player)entitypatch.getOriginal()).getX()+direction.x, ((Player)entitypatch.getOriginal()).getY()+direction.y+0.1F, ((Player)entitypatch.getOriginal()).getZ()+direction.z, direction2.x, direction2.y, direction2.z);        	
+						    	entitypatch.getOriginal().level().addParticle(ParticleTypes.POOF, entitypatch.getOriginal().getX()+direction.x, entitypatch.getOriginal().getY()+direction.y+0.1F, entitypatch.getOriginal().getZ()+direction.z, direction2.x, direction2.y, direction2.z);        	
 						    }
-							ParticlesTools.particle_circle(new DustParticleOptions(new Vector3f(1.0F, 1.0F, 1.0F), 1.5F), entitypatch, ((Player)entitypatch.getOriginal()).level(), null, 50, 1.2F, 0.0F, 0.0F, new Vec3f(0.0F, 0.8F, 0.0F), null, new Vec2f(entitypatch.getYRot(),0.0F),false,false);        	
-						    Player entity = (Player)entitypatch.getOriginal();
-						    ((Player)entitypatch.getOriginal()).level().addParticle((ParticleOptions) EpicFightParticles.WHITE_AFTERIMAGE.get(), entity.getX(), entity.getY(), entity.getZ(), Double.longBitsToDouble(entity.getId()), 0D, 0D);
+							ParticlesTools.particle_circle(new DustParticleOptions(new Vector3f(1.0F, 1.0F, 1.0F), 1.5F), entitypatch, entitypatch.getOriginal().level(), null, 50, 1.2F, 0.0F, 0.0F, new Vec3f(0.0F, 0.8F, 0.0F), null, new Vec2f(entitypatch.getYRot(),0.0F),false,false);        	
+						    Player entity = entitypatch.getOriginal();
+						    entitypatch.getOriginal().level().addParticle(EpicFightParticles.WHITE_AFTERIMAGE.get(), entity.getX(), entity.getY(), entity.getZ(), Double.longBitsToDouble(entity.getId()), 0D, 0D);
 
 							// Entering the sprint state only after the dash stops the timer and
 							// enables the input handler.
@@ -234,7 +233,7 @@ public class NaturalSprinterSkill extends Skill{
 		} else {
 			// Cost gathered in CONSUMPTION_VALUE is charged once, then zeroed. Creative players
 			// are not charged.
-			if (container.getDataManager().getDataValue(WOMSkillDataKeys.CONSUMPTION_VALUE) > 0 && !((Player)container.getExecutor().getOriginal()).isCreative()) {
+			if (container.getDataManager().getDataValue(WOMSkillDataKeys.CONSUMPTION_VALUE) > 0 && !container.getExecutor().getOriginal().isCreative()) {
 				container.getExecutor().consumeForSkill(this, Resource.STAMINA, container.getDataManager().getDataValue(WOMSkillDataKeys.CONSUMPTION_VALUE));
 				container.getDataManager().setDataSync(WOMSkillDataKeys.CONSUMPTION_VALUE, 0.0F);
 			}
@@ -242,12 +241,12 @@ public class NaturalSprinterSkill extends Skill{
 		// Runs on both sides. Checking the id first means the modifier is never added twice or
 		// removed when absent.
 		if (container.getDataManager().getDataValue(WOMSkillDataKeys.ACTIVE)) {
-			if (((Player)container.getExecutor().getOriginal()).getAttribute(Attributes.MOVEMENT_SPEED).getModifier(MODIFIER_ID) == null) {
-				((Player)container.getExecutor().getOriginal()).getAttribute(Attributes.MOVEMENT_SPEED).addPermanentModifier(sprint_movespeed);
+			if (container.getExecutor().getOriginal().getAttribute(Attributes.MOVEMENT_SPEED).getModifier(MODIFIER_ID) == null) {
+				container.getExecutor().getOriginal().getAttribute(Attributes.MOVEMENT_SPEED).addPermanentModifier(sprint_movespeed);
 			}
 		} else {
-			if (((Player)container.getExecutor().getOriginal()).getAttribute(Attributes.MOVEMENT_SPEED).getModifier(MODIFIER_ID) != null) {
-				((Player)container.getExecutor().getOriginal()).getAttribute(Attributes.MOVEMENT_SPEED).removeModifier(sprint_movespeed);
+			if (container.getExecutor().getOriginal().getAttribute(Attributes.MOVEMENT_SPEED).getModifier(MODIFIER_ID) != null) {
+				container.getExecutor().getOriginal().getAttribute(Attributes.MOVEMENT_SPEED).removeModifier(sprint_movespeed);
 			}
 		}
 	}

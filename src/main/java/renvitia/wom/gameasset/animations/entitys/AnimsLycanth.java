@@ -145,9 +145,9 @@ public class AnimsLycanth {
 			                double d0 = EntityType.ITEM.getWidth();
 			                double d1 = 1.0D - d0;
 			                double d2 = d0 / 2.0D;
-			                double d3 = Math.floor(x) + (double)new Random().nextDouble() * d1 + d2;
-			                double d4 = Math.floor(y) + (double)new Random().nextDouble() * d1;
-			                double d5 = Math.floor(z) + (double)new Random().nextDouble() * d1 + d2;
+			                double d3 = Math.floor(x) + new Random().nextDouble() * d1 + d2;
+			                double d4 = Math.floor(y) + new Random().nextDouble() * d1;
+			                double d5 = Math.floor(z) + new Random().nextDouble() * d1 + d2;
 			                ItemStack itemStack = WOMItems.CURSED_MASK.get().getDefaultInstance();
 			                // Unholy lycanths drop the unholy mask; any other patch keeps the
 			                // plain cursed mask.
@@ -162,8 +162,8 @@ public class AnimsLycanth {
 			                // an added 0.2 upward so the mask pops up. The next particle call
 			                // casts the level to ServerLevel; the event is registered SERVER-side,
 			                // so that is the only level it sees.
-			                itementity.setDeltaMovement(new Random().nextGaussian() * (double)0.05F, new Random().nextGaussian() * (double)0.05F + (double)0.2F, new Random().nextGaussian() * (double)0.05F);
-			        		((ServerLevel)entitypatch.getOriginal().level()).sendParticles(ParticleTypes.ENCHANT, d3, d4 + 0.8D, d5, 20, 0.2D, 0.2D, 0.2D, (double)0.5F);
+			                itementity.setDeltaMovement(new Random().nextGaussian() * 0.05F, new Random().nextGaussian() * 0.05F + 0.2F, new Random().nextGaussian() * 0.05F);
+			        		((ServerLevel)entitypatch.getOriginal().level()).sendParticles(ParticleTypes.ENCHANT, d3, d4 + 0.8D, d5, 20, 0.2D, 0.2D, 0.2D, 0.5F);
 			    			entitypatch.getOriginal().playSound(SoundEvents.END_PORTAL_FRAME_FILL, 1.2F, 1.2F);
 			                // The item only enters the world here, after the particles and sound.
 			                entitypatch.getOriginal().level().addFreshEntity(itementity);
@@ -197,9 +197,9 @@ public class AnimsLycanth {
 
 		// Left claw: weaker impact (0.7×), no stun, not marked CAN_SPAM the way the unholy attacks
 		// are.
-		LYCANTH_LEFT_CLAW = builder.nextAccessor("lycanth/combat/lycanth_left_claw", accessor -> (BasicMultipleAttackAnimation) new BasicMultipleAttackAnimation(0.25F,0.25F,0.4F,0.8F, WOMMobColliders.LYCANTH_CLAW, armature.get().index_L, accessor, armature).addProperty(AttackPhaseProperty.IMPACT_MODIFIER, ValueModifier.multiplier(0.7F)).addProperty(AttackPhaseProperty.PARTICLE, EpicFightParticles.HIT_BLADE).addProperty(AttackPhaseProperty.SWING_SOUND, EpicFightSounds.WHOOSH.get()).addProperty(AttackPhaseProperty.HIT_SOUND, EpicFightSounds.BLADE_HIT.get()).addProperty(AttackPhaseProperty.STUN_TYPE, StunType.NONE));
+		LYCANTH_LEFT_CLAW = builder.nextAccessor("lycanth/combat/lycanth_left_claw", accessor -> new BasicMultipleAttackAnimation(0.25F,0.25F,0.4F,0.8F, WOMMobColliders.LYCANTH_CLAW, armature.get().index_L, accessor, armature).addProperty(AttackPhaseProperty.IMPACT_MODIFIER, ValueModifier.multiplier(0.7F)).addProperty(AttackPhaseProperty.PARTICLE, EpicFightParticles.HIT_BLADE).addProperty(AttackPhaseProperty.SWING_SOUND, EpicFightSounds.WHOOSH.get()).addProperty(AttackPhaseProperty.HIT_SOUND, EpicFightSounds.BLADE_HIT.get()).addProperty(AttackPhaseProperty.STUN_TYPE, StunType.NONE));
 		// Right claw: the heavier swing at 1.6× impact, with a longer recovery than the left claw.
-		LYCANTH_RIGHT_CLAW = builder.nextAccessor("lycanth/combat/lycanth_right_claw", accessor -> (BasicMultipleAttackAnimation) new BasicMultipleAttackAnimation(0.2F,0.1F,0.35F,0.85F, WOMMobColliders.LYCANTH_CLAW, armature.get().index_R, accessor, armature).addProperty(AttackPhaseProperty.IMPACT_MODIFIER, ValueModifier.multiplier(1.6F)).addProperty(AttackPhaseProperty.PARTICLE, EpicFightParticles.HIT_BLADE).addProperty(AttackPhaseProperty.SWING_SOUND, EpicFightSounds.WHOOSH.get()).addProperty(AttackPhaseProperty.HIT_SOUND, EpicFightSounds.BLADE_HIT.get()).addProperty(AttackPhaseProperty.STUN_TYPE, StunType.NONE));				
+		LYCANTH_RIGHT_CLAW = builder.nextAccessor("lycanth/combat/lycanth_right_claw", accessor -> new BasicMultipleAttackAnimation(0.2F,0.1F,0.35F,0.85F, WOMMobColliders.LYCANTH_CLAW, armature.get().index_R, accessor, armature).addProperty(AttackPhaseProperty.IMPACT_MODIFIER, ValueModifier.multiplier(1.6F)).addProperty(AttackPhaseProperty.PARTICLE, EpicFightParticles.HIT_BLADE).addProperty(AttackPhaseProperty.SWING_SOUND, EpicFightSounds.WHOOSH.get()).addProperty(AttackPhaseProperty.HIT_SOUND, EpicFightSounds.BLADE_HIT.get()).addProperty(AttackPhaseProperty.STUN_TYPE, StunType.NONE));				
 		// This collider is placed from the root joint, not a hand. Max strikes is multiplied by 8,
 		// not set. An anti-stun multiplier of 0 is passed for the whole move.
 		LYCANTH_GUTS_REAPER = builder.nextAccessor("lycanth/combat/lycanth_guts_reaper", accessor -> new BasicMultipleAttackAnimation(0.1F,0.5F,0.75F,1.5F, WOMMobColliders.LUPUS_REX_FRONT_NO_BONE,armature.get().rootJoint,accessor,armature)

@@ -309,7 +309,7 @@ public class LupusRex extends AbstractHorse implements NeutralMob {
 
    
    public void HandleAttackableTarget(Player player) {
-	   PlayerPatch<?> playerPatch = (PlayerPatch<?>) EpicFightCapabilities.getEntityPatch(player, PlayerPatch.class);
+	   PlayerPatch<?> playerPatch = EpicFightCapabilities.getEntityPatch(player, PlayerPatch.class);
        LivingEntity stored_Target = null;
        // Candidates are gathered in a 60-block cube around the owner, then filtered to 30 blocks
        // from the anchor. The anchor is the player, or the sit spot while the order is stay (1).
@@ -466,7 +466,7 @@ public class LupusRex extends AbstractHorse implements NeutralMob {
 	          }  
 	        if (validTargetedCommand) {
 	          boolean combination = true;
-	          switch (((String)splitedMessage.get(command_index)).toLowerCase()) {
+	          switch (splitedMessage.get(command_index).toLowerCase()) {
 	            case "vagare":
 	              lupus.getEntityData().set(COMMAND, 0, true);
 	              break;
@@ -514,8 +514,8 @@ public class LupusRex extends AbstractHorse implements NeutralMob {
 	          // companion to the confused state (4).
 	          if (combination && splitedMessage.size() > command_index + 1)
 	        	  handleCombination(player, lupus, splitedMessage, command_index + 1, false); 
-	          if (((Integer)lupus.getEntityData().get(COMMAND)) != 4) {
-	        	  LupusRexPatch lupusRexPatch = (LupusRexPatch)EpicFightCapabilities.getEntityPatch(lupus, LupusRexPatch.class);
+	          if (lupus.getEntityData().get(COMMAND) != 4) {
+	        	  LupusRexPatch lupusRexPatch = EpicFightCapabilities.getEntityPatch(lupus, LupusRexPatch.class);
 	        		 if(lupusRexPatch != null) 
 	        			 lupusRexPatch.playAnimationSynchronized(AnimsLupus.LUPUS_REX_BARK, 0.1F);
 	          }
@@ -533,7 +533,7 @@ public class LupusRex extends AbstractHorse implements NeutralMob {
 	   if(lupus.isBaby())
 		   return;
 		   	
-       switch (((String)splitedMessage.get(command_index)).toLowerCase()) {
+       switch (splitedMessage.get(command_index).toLowerCase()) {
          case "impetus":
            handleImpetus(player, lupus, splitedMessage, command_index);
            
@@ -623,7 +623,7 @@ public class LupusRex extends AbstractHorse implements NeutralMob {
     */
    public static void handleScopus(LupusRex lupus, ArrayList<String> splitedMessage, int command_index, boolean handle_default) {
 	      boolean Attacking = (lupus.getTargeting() <= 0);
-	      switch (((String)splitedMessage.get(command_index)).toLowerCase()) {
+	      switch (splitedMessage.get(command_index).toLowerCase()) {
 	        case "hostilis":
 	          lupus.setTargeting(Attacking ? -1 : 1, true);
 	          break;
@@ -643,7 +643,7 @@ public class LupusRex extends AbstractHorse implements NeutralMob {
 	   }
 
    public static void handleConsilium(LupusRex lupus, ArrayList<String> splitedMessage, int command_index, boolean handle_default) {
-	      switch (((String)splitedMessage.get(command_index)).toLowerCase()) {
+	      switch (splitedMessage.get(command_index).toLowerCase()) {
 	        case "idem":
 	          lupus.setStrategy(0, true);
 	          break;
@@ -667,21 +667,21 @@ public class LupusRex extends AbstractHorse implements NeutralMob {
 
    
    public boolean isTurningLock() {
-	      LupusRexPatch patch = (LupusRexPatch)EpicFightCapabilities.getEntityPatch(this, LupusRexPatch.class);
+	      LupusRexPatch patch = EpicFightCapabilities.getEntityPatch(this, LupusRexPatch.class);
 	      if(patch != null)
 	    	  return patch.getEntityState().turningLocked();
 	      else return false;
 	  }
    
    public boolean isMovementLock() {
-	      LupusRexPatch patch = (LupusRexPatch)EpicFightCapabilities.getEntityPatch(this, LupusRexPatch.class);
+	      LupusRexPatch patch = EpicFightCapabilities.getEntityPatch(this, LupusRexPatch.class);
 	      if(patch != null)
 		      return patch.getEntityState().movementLocked();
 	      else return false;
 	  }
    
    public boolean isWet() {
-	      LupusRexPatch patch = (LupusRexPatch)EpicFightCapabilities.getEntityPatch(this, LupusRexPatch.class);
+	      LupusRexPatch patch = EpicFightCapabilities.getEntityPatch(this, LupusRexPatch.class);
 	      if(patch != null)
 	    	  return patch.ShakeWaterOffCountDown > 0;
 	      else return false;
@@ -737,9 +737,9 @@ public class LupusRex extends AbstractHorse implements NeutralMob {
       return Mob.createMobAttributes()
     		  .add(Attributes.JUMP_STRENGTH)
     		  .add(Attributes.MAX_HEALTH, 100.0D)
-    		  .add(Attributes.MOVEMENT_SPEED, (double)0.45F)
-    		  .add(Attributes.ARMOR, (double)30.0F)
-    		  .add(Attributes.ARMOR_TOUGHNESS, (double)15.0F)
+    		  .add(Attributes.MOVEMENT_SPEED, 0.45F)
+    		  .add(Attributes.ARMOR, 30.0F)
+    		  .add(Attributes.ARMOR_TOUGHNESS, 15.0F)
     		  .add(Attributes.ATTACK_DAMAGE)
     		  .add(Attributes.FOLLOW_RANGE, 2048.0D)
     		  .add(NeoForgeMod.SWIM_SPEED,4.0D)
@@ -751,7 +751,7 @@ public class LupusRex extends AbstractHorse implements NeutralMob {
       this.getAttribute(Attributes.MAX_HEALTH).setBaseValue(generateMaxHealth(random::nextInt));
       this.getAttribute(Attributes.MOVEMENT_SPEED).setBaseValue(generateSpeed(random::nextDouble));
       this.getAttribute(Attributes.JUMP_STRENGTH).setBaseValue(generateJumpStrength(random::nextDouble));
-      this.getAttribute(Attributes.ATTACK_DAMAGE).setBaseValue((double)generateAttackDamage(random::nextDouble));
+      this.getAttribute(Attributes.ATTACK_DAMAGE).setBaseValue(generateAttackDamage(random::nextDouble));
   	}
   	
     /**
@@ -765,21 +765,21 @@ public class LupusRex extends AbstractHorse implements NeutralMob {
   	 * nextInt(15) gives 0..14, so health ranges from 70 to 98.
   	 */
   	protected static float generateMaxHealth(IntUnaryOperator operator) {
-    	      return 70.0F + (float)operator.applyAsInt(15) + (float)operator.applyAsInt(15);
+    	      return 70.0F + operator.applyAsInt(15) + operator.applyAsInt(15);
     	   }
   	
   	/**
   	 * About 0.6 to 1.2.
   	 */
   	protected static double generateJumpStrength(DoubleSupplier supplier) {
-    	      return (double)0.6F + supplier.getAsDouble() * 0.2D + supplier.getAsDouble() * 0.2D + supplier.getAsDouble() * 0.2D;
+    	      return 0.6F + supplier.getAsDouble() * 0.2D + supplier.getAsDouble() * 0.2D + supplier.getAsDouble() * 0.2D;
     	   }
   	
     /**
      * The sum lies in 0.95..1.85 and is scaled by 0.25, giving about 0.2375 to 0.4625.
      */
     protected static double generateSpeed(DoubleSupplier supplier) {
-        return ((double)0.95F + supplier.getAsDouble() * 0.3D + supplier.getAsDouble() * 0.3D + supplier.getAsDouble() * 0.3D) * (double)0.25F;
+        return (0.95F + supplier.getAsDouble() * 0.3D + supplier.getAsDouble() * 0.3D + supplier.getAsDouble() * 0.3D) * 0.25F;
 
      }
 	
@@ -791,7 +791,7 @@ public class LupusRex extends AbstractHorse implements NeutralMob {
 	public LivingEntity getTarget() {
 		if (this.isOrderedToCome()) {
 			this.forgetCurrentTargetAndRefreshUniversalAnger();
-			this.setTarget((LivingEntity)null);
+			this.setTarget(null);
 		}
 		return super.getTarget();
 	}
@@ -817,7 +817,7 @@ public class LupusRex extends AbstractHorse implements NeutralMob {
 			((ServerLevel)this.level()).sendParticles(
 	                ParticleTypes.WAX_OFF, this.getX(), this.getY(), this.getZ(), 
 	                1,
-	                (double)this.getBbWidth() * 0.55D, (double)this.getBbHeight() * 0.75D, (double)this.getBbWidth() * 0.55D, 
+	                this.getBbWidth() * 0.55D, this.getBbHeight() * 0.75D, this.getBbWidth() * 0.55D, 
 	                0.0D);
 		}
 		
@@ -851,7 +851,7 @@ public class LupusRex extends AbstractHorse implements NeutralMob {
            if (this.isArmor(armor)) {
               int i = 0;
               if (i != 0) {
-                 this.getAttribute(Attributes.ARMOR).addTransientModifier(new AttributeModifier(ARMOR_MODIFIER, (double)i, AttributeModifier.Operation.ADD_VALUE));
+                 this.getAttribute(Attributes.ARMOR).addTransientModifier(new AttributeModifier(ARMOR_MODIFIER, i, AttributeModifier.Operation.ADD_VALUE));
               }
            }
         }
@@ -963,11 +963,11 @@ public class LupusRex extends AbstractHorse implements NeutralMob {
         if (i <= 0) {
            return false;
         } else {
-           this.hurt(damageSource, (float)i);
+           this.hurt(damageSource, i);
            if (this.isVehicle()) {
               // Riders take the same fall damage as the mount.
               for(Entity entity : this.getIndirectPassengers()) {
-                 entity.hurt(damageSource, (float)i);
+                 entity.hurt(damageSource, i);
               }
            }
 
@@ -1077,7 +1077,7 @@ public class LupusRex extends AbstractHorse implements NeutralMob {
      
      public InteractionResult mobInteract(Player player, InteractionHand hand) {
     	 boolean tamedSneaking = this.isTamed() && player.isSecondaryUseActive();
-    	 LupusRexPatch lupusRexPatch = (LupusRexPatch)EpicFightCapabilities.getEntityPatch(this, LupusRexPatch.class);
+    	 LupusRexPatch lupusRexPatch = EpicFightCapabilities.getEntityPatch(this, LupusRexPatch.class);
     	 ItemStack heldItem = player.getItemInHand(InteractionHand.MAIN_HAND);
     	 if(this.isSleeping())
     		 return InteractionResult.FAIL; 
@@ -1156,7 +1156,7 @@ public class LupusRex extends AbstractHorse implements NeutralMob {
                if (player.isCrouching())
             	   return InteractionResult.sidedSuccess(this.level().isClientSide()); 
                
-           	   ServerPlayerPatch serverPlayerPatch = (ServerPlayerPatch)EpicFightCapabilities.getEntityPatch(player, ServerPlayerPatch.class);
+           	   ServerPlayerPatch serverPlayerPatch = EpicFightCapabilities.getEntityPatch(player, ServerPlayerPatch.class);
                 // Skips super while the player is in the petting animation, so petting does not
                 // also mount.
                 if (player.isCrouching() || serverPlayerPatch != null && !lupusRexPatch.isLogicalClient() && serverPlayerPatch.getServerAnimator().animationPlayer.getAnimation().equals(WOMAnimations.BIPED_PET_LUPUS)) 
@@ -1169,7 +1169,7 @@ public class LupusRex extends AbstractHorse implements NeutralMob {
          } 
           
          else if (this.isTamed()) {
-         	   ServerPlayerPatch serverPlayerPatch = (ServerPlayerPatch)EpicFightCapabilities.getEntityPatch(player, ServerPlayerPatch.class);
+         	   ServerPlayerPatch serverPlayerPatch = EpicFightCapabilities.getEntityPatch(player, ServerPlayerPatch.class);
              // A sneaking owner within 4 blocks with an empty hand pets the companion (adults
              // only) and gets a status message. The message repeats the COMMAND, TARGETING and
              // STRATEGY meanings.
@@ -1397,7 +1397,7 @@ public class LupusRex extends AbstractHorse implements NeutralMob {
         float cos = Mth.cos(this.yBodyRot * ((float)Math.PI / 180F));
         float offsetX = 0.2F;
         float offsetY = -0.9F;
-        moveFunction.accept(passenger, vec3.x + (double)(offsetX * sin), vec3.y + (double)offsetY, vec3.z - (double)(offsetX * cos));
+        moveFunction.accept(passenger, vec3.x + offsetX * sin, vec3.y + offsetY, vec3.z - offsetX * cos);
         if (passenger instanceof LivingEntity) {
            ((LivingEntity)passenger).yBodyRot = this.yBodyRot;
         }

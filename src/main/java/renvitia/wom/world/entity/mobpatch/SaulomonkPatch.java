@@ -17,7 +17,6 @@ import net.minecraft.world.damagesource.DamageTypes;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.PathfinderMob;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Blocks;
@@ -85,8 +84,8 @@ public class SaulomonkPatch extends WomMobPatch<Saulomonk>
         super.initAI();
         
         // Lower numbers take precedence, so the dash goal is considered before plain chasing.
-        this.original.goalSelector.addGoal(1, new DashAttackGoal(this, (PathfinderMob)this.original, 3.0D, false, 6.0D, false));
-        this.original.goalSelector.addGoal(2, new TargetChasingGoal(this, (PathfinderMob)this.original, 1.0, true));
+        this.original.goalSelector.addGoal(1, new DashAttackGoal(this, this.original, 3.0D, false, 6.0D, false));
+        this.original.goalSelector.addGoal(2, new TargetChasingGoal(this, this.original, 1.0, true));
 	}
 	
 	@Override
@@ -868,7 +867,7 @@ public class SaulomonkPatch extends WomMobPatch<Saulomonk>
 					// The pitch is 1 - (r - 0.5) * 0.2 with r in [0, 1), so it lies between 0.9
 					// and 1.1.
 					this.getOriginal().level().playSound(null, this.getOriginal().getX(), this.getOriginal().getY(), this.getOriginal().getZ(), EpicFightSounds.CLASH.get(), SoundSource.MASTER, 0.5F, 1F - ((new Random().nextFloat() - 0.5F) * 0.2F));
-					EpicFightParticles.HIT_BLUNT.get().spawnParticleWithArgument((ServerLevel)(this.getOriginal()).level(), HitParticleType.FRONT_OF_EYES, HitParticleType.ZERO, this.getOriginal(), damageSource.getDirectEntity());					
+					EpicFightParticles.HIT_BLUNT.get().spawnParticleWithArgument((ServerLevel)this.getOriginal().level(), HitParticleType.FRONT_OF_EYES, HitParticleType.ZERO, this.getOriginal(), damageSource.getDirectEntity());					
 				}	
 				return AttackResult.blocked(amount);
 			}

@@ -72,7 +72,7 @@ public class RiddableFollowOwnerGoal extends Goal {
       } else  if (closeFollow && this.lupus.distanceToSqr(livingOwner) > 9) {
          this.owner = livingOwner;
          return true;
-      }else if (this.lupus.distanceToSqr(livingOwner) < (double)(this.startDistance * this.startDistance)) {
+      }else if (this.lupus.distanceToSqr(livingOwner) < this.startDistance * this.startDistance) {
          return false;
       } else {
             this.owner = livingOwner;
@@ -95,7 +95,7 @@ public class RiddableFollowOwnerGoal extends Goal {
          return true;
       } else {
          // Ends once within stopDistance; a stopDistance of 2 compares against 4.
-         return !(this.lupus.distanceToSqr(this.owner) <= (double)(this.stopDistance * this.stopDistance));
+         return !(this.lupus.distanceToSqr(this.owner) <= this.stopDistance * this.stopDistance);
       }
    }
 
@@ -114,7 +114,7 @@ public class RiddableFollowOwnerGoal extends Goal {
 
    public void tick() {
       if (!this.lupus.isOrderedToFollow()) {
-         this.lupus.getLookControl().setLookAt(this.owner, 10.0F, (float)this.lupus.getMaxHeadXRot());
+         this.lupus.getLookControl().setLookAt(this.owner, 10.0F, this.lupus.getMaxHeadXRot());
       }
 
       // The path is only recalculated every 10 (tick-adjusted) ticks.
@@ -161,13 +161,13 @@ public class RiddableFollowOwnerGoal extends Goal {
    private boolean maybeTeleportTo(int x, int y, int z) {
       // Spots within 2 blocks of the owner on both axes are rejected, so the mob never lands on
       // the owner.
-      if (Math.abs((double)x - this.owner.getX()) < 2.D && Math.abs((double)z - this.owner.getZ()) < 2.D) {
+      if (Math.abs(x - this.owner.getX()) < 2.D && Math.abs(z - this.owner.getZ()) < 2.D) {
          return false;
       } else if (!this.canTeleportTo(new BlockPos(x, y, z))) {
          return false;
       } else {
          // Adding 0.5 centres the mob on the block.
-         this.lupus.moveTo((double)x + 0.5D, y, (double)z + 0.5D, this.lupus.getYRot(), this.lupus.getXRot());
+         this.lupus.moveTo(x + 0.5D, y, z + 0.5D, this.lupus.getYRot(), this.lupus.getXRot());
          this.navigation.stop();
          return true;
       }

@@ -5,7 +5,6 @@ import java.util.Random;
 import net.minecraft.core.BlockPos;
 import net.minecraft.tags.BlockTags;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.goal.Goal;
 import net.minecraft.world.entity.player.Player;
@@ -74,40 +73,40 @@ public class RunAroundTargetGoal<T extends WomMobPatch<?>> extends Goal {
     public boolean canUse() {
 	   if (mobpatch.dissableRunAroundTarget)
     	   return false;
-		return checkTargetValid() && !((Mob) mobpatch.getOriginal()).isDeadOrDying();
+		return checkTargetValid() && !mobpatch.getOriginal().isDeadOrDying();
     }
 
     @Override
     public boolean canContinueToUse() {
-        return checkTargetValid() && !((Mob) mobpatch.getOriginal()).isDeadOrDying();
+        return checkTargetValid() && !mobpatch.getOriginal().isDeadOrDying();
     }
 
     @Override
     public void tick() {
             // Probes the block 1.5 blocks ahead along the mob's facing yaw.
             Vec3f offeset =new Vec3f(0,0,1.5f);
-            OpenMatrix4f posrotation = new OpenMatrix4f().rotate(-(float) Math.toRadians(((Mob) mobpatch.getOriginal()).getViewYRot(1.0F)), new Vec3f(0.0F, 1.0F, 0.0F));
+            OpenMatrix4f posrotation = new OpenMatrix4f().rotate(-(float) Math.toRadians(mobpatch.getOriginal().getViewYRot(1.0F)), new Vec3f(0.0F, 1.0F, 0.0F));
             OpenMatrix4f.transform3v(posrotation, offeset, offeset);
-            BlockPos pos = new BlockPos.MutableBlockPos(offeset.x + ((Mob) mobpatch.getOriginal()).getX(), offeset.y + ((Mob) mobpatch.getOriginal()).getY(), offeset.z + ((Mob) mobpatch.getOriginal()).getZ());
-            BlockState block = ((Mob) mobpatch.getOriginal()).level().getBlockState(pos);
-            BlockState aboveBlock = ((Mob) mobpatch.getOriginal()).level().getBlockState(pos.above());
+            BlockPos pos = new BlockPos.MutableBlockPos(offeset.x + mobpatch.getOriginal().getX(), offeset.y + mobpatch.getOriginal().getY(), offeset.z + mobpatch.getOriginal().getZ());
+            BlockState block = mobpatch.getOriginal().level().getBlockState(pos);
+            BlockState aboveBlock = mobpatch.getOriginal().level().getBlockState(pos.above());
             // Hop up when a solid step lies ahead and the space above it is free
-            if (!block.is(Blocks.AIR) && !block.is(Blocks.WATER) && (!(block.getCollisionShape(((Mob) mobpatch.getOriginal()).level(), pos) == Shapes.empty())) && ((block.getCollisionShape(((Mob) mobpatch.getOriginal()).level(), pos) == Shapes.block()) || ((block.is(BlockTags.SLABS) || block.is(BlockTags.STAIRS))))  && (!block.is(BlockTags.ICE)) && (!block.is(Blocks.BARRIER)) && (!aboveBlock.entityCanStandOn(((Mob) mobpatch.getOriginal()).level(), pos.above(), mobpatch.getOriginal()))){
+            if (!block.is(Blocks.AIR) && !block.is(Blocks.WATER) && (!(block.getCollisionShape(mobpatch.getOriginal().level(), pos) == Shapes.empty())) && ((block.getCollisionShape(mobpatch.getOriginal().level(), pos) == Shapes.block()) || ((block.is(BlockTags.SLABS) || block.is(BlockTags.STAIRS))))  && (!block.is(BlockTags.ICE)) && (!block.is(Blocks.BARRIER)) && (!aboveBlock.entityCanStandOn(mobpatch.getOriginal().level(), pos.above(), mobpatch.getOriginal()))){
                 // The hop moves 0.4 forward with a fixed upward speed of 0.2.
-                Vec3 forwardHorizontal = Vec3.directionFromRotation(new Vec2(((Mob) mobpatch.getOriginal()).getViewXRot(1.0F), ((Mob) mobpatch.getOriginal()).getViewYRot(1.0F)));
+                Vec3 forwardHorizontal = Vec3.directionFromRotation(new Vec2(mobpatch.getOriginal().getViewXRot(1.0F), mobpatch.getOriginal().getViewYRot(1.0F)));
                 Vec3 jumpDir = OpenMatrix4f.transform(OpenMatrix4f.createRotatorDeg(0.0F, Vec3f.Y_AXIS), forwardHorizontal.scale(0.4));
-                ((Mob) mobpatch.getOriginal()).setDeltaMovement(jumpDir.x, 0.200000002980232238769531250, jumpDir.z);
+                mobpatch.getOriginal().setDeltaMovement(jumpDir.x, 0.200000002980232238769531250, jumpDir.z);
             }
             // Nearly stalled (under 0.1 blocks per tick) flips the circling side, so a blocked mob
             // turns the other way.
-            if  (((Mob) mobpatch.getOriginal()).getDeltaMovement().horizontalDistance()<0.1)
+            if  (mobpatch.getOriginal().getDeltaMovement().horizontalDistance()<0.1)
                 side = !side;
             // timer runs from the positive run time down through 0 to the negative cooldown. At
             // cooldown navigation stops; at 0 it paths to the target at speed 1.8.
             if (timer == cooldown)
-                ((Mob) mobpatch.getOriginal()).getNavigation().stop();
-            else if (timer == 0 && ((Mob) mobpatch.getOriginal()).getTarget() != null)
-                ((Mob) mobpatch.getOriginal()).getNavigation().moveTo(((Mob) mobpatch.getOriginal()).getTarget(), 1.8);
+                mobpatch.getOriginal().getNavigation().stop();
+            else if (timer == 0 && mobpatch.getOriginal().getTarget() != null)
+                mobpatch.getOriginal().getNavigation().moveTo(mobpatch.getOriginal().getTarget(), 1.8);
             // While running, an action freezes the timer and plays cancel_anim if a basic attack
             // is possible. Below zero, the timer only drops while the mob is in action.
             if (timer>cooldown){
@@ -131,11 +130,11 @@ public class RunAroundTargetGoal<T extends WomMobPatch<?>> extends Goal {
             LivingEntity targetEntity = mobpatch.getTarget();
             // Circle the target sideways while the run timer is active
             if (timer>0 && !mobpatch.getEntityState().inaction() && targetEntity != null){
-                double distanceToTarget = ((Mob) mobpatch.getOriginal()).distanceToSqr(targetEntity.getX(), targetEntity.getY(), targetEntity.getZ());
+                double distanceToTarget = mobpatch.getOriginal().distanceToSqr(targetEntity.getX(), targetEntity.getY(), targetEntity.getZ());
                 // The base steering angle is movement speed times 8.1; a speed of 0.3 gives 2.43
                 // degrees.
-                float angle = (float) (((Mob) mobpatch.getOriginal()).getAttribute(Attributes.MOVEMENT_SPEED).getValue() * 8.1f);
-                ((Mob) mobpatch.getOriginal()).getNavigation().stop();
+                float angle = (float) (mobpatch.getOriginal().getAttribute(Attributes.MOVEMENT_SPEED).getValue() * 8.1f);
+                mobpatch.getOriginal().getNavigation().stop();
                 // Closer than 10 blocks sets angle to -10 and farther than 11 sets it to 10.
                 // Between them the speed-based value stays.
                 if (Math.sqrt(distanceToTarget)<10)
@@ -149,18 +148,18 @@ public class RunAroundTargetGoal<T extends WomMobPatch<?>> extends Goal {
                 	 mobpatch.rotateTo( mobpatch.getYRot() - 90f+angle, 360f,true);
                 else
                 	 mobpatch.rotateTo( mobpatch.getYRot() + 90f-angle, 360f,true);
-                ((Mob) mobpatch.getOriginal()).getLookControl().setLookAt(targetEntity);
+                mobpatch.getOriginal().getLookControl().setLookAt(targetEntity);
 
                 // Velocity is set directly along the head yaw at speed times 2.5 (0.3 gives 0.75
                 // per tick). Vertical motion is kept so falling and hops continue.
-                Vec3 forwardHorizontal = Vec3.directionFromRotation(new Vec2(0,((Mob) mobpatch.getOriginal()).getYHeadRot()));
-                Vec3 jumpDir = OpenMatrix4f.transform(OpenMatrix4f.createRotatorDeg(0.0F, Vec3f.Y_AXIS), forwardHorizontal.scale(((Mob) mobpatch.getOriginal()).getAttribute(Attributes.MOVEMENT_SPEED).getValue() *2.5f ));
-                ((Mob) mobpatch.getOriginal()).setDeltaMovement(jumpDir.x, ((Mob) mobpatch.getOriginal()).getDeltaMovement().y, jumpDir.z);
+                Vec3 forwardHorizontal = Vec3.directionFromRotation(new Vec2(0,mobpatch.getOriginal().getYHeadRot()));
+                Vec3 jumpDir = OpenMatrix4f.transform(OpenMatrix4f.createRotatorDeg(0.0F, Vec3f.Y_AXIS), forwardHorizontal.scale(mobpatch.getOriginal().getAttribute(Attributes.MOVEMENT_SPEED).getValue() *2.5f ));
+                mobpatch.getOriginal().setDeltaMovement(jumpDir.x, mobpatch.getOriginal().getDeltaMovement().y, jumpDir.z);
             }
     }
 
     private boolean checkTargetValid() {
-		LivingEntity target = ((Mob) mobpatch.getOriginal()).getTarget();
+		LivingEntity target = mobpatch.getOriginal().getTarget();
 		if (target == null) {
 		    return false;
 		}

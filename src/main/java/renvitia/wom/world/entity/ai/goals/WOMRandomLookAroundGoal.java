@@ -2,7 +2,6 @@ package renvitia.wom.world.entity.ai.goals;
 
 import java.util.EnumSet;
 
-import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.goal.Goal;
 
 import renvitia.wom.world.entity.mobpatch.WomMobPatch;
@@ -23,20 +22,20 @@ public class WOMRandomLookAroundGoal extends Goal {
 
 	public boolean canUse() {
 		// About a 2% chance per check.
-		return ((Mob) this.mobpatch.getOriginal()).getRandom().nextFloat() < 0.02F && !((Mob) this.mobpatch.getOriginal()).isDeadOrDying() && ((Mob) this.mobpatch.getOriginal()).getTarget() == null && !this.mobpatch.isTurningLock();
+		return this.mobpatch.getOriginal().getRandom().nextFloat() < 0.02F && !this.mobpatch.getOriginal().isDeadOrDying() && this.mobpatch.getOriginal().getTarget() == null && !this.mobpatch.isTurningLock();
 	}
 
 	public boolean canContinueToUse() {
-		return this.lookTime >= 0 && ((Mob) this.mobpatch.getOriginal()).getTarget() == null && !((Mob) this.mobpatch.getOriginal()).isDeadOrDying() && !this.mobpatch.isTurningLock();
+		return this.lookTime >= 0 && this.mobpatch.getOriginal().getTarget() == null && !this.mobpatch.getOriginal().isDeadOrDying() && !this.mobpatch.isTurningLock();
 	}
 
 	public void start() {
 		// A unit vector at a random angle in 0 to 2π; the mob looks one block away at eye height.
-		double randomAngle = 6.283185307179586D * ((Mob) this.mobpatch.getOriginal()).getRandom().nextDouble();
+		double randomAngle = 6.283185307179586D * this.mobpatch.getOriginal().getRandom().nextDouble();
 		this.relX = Math.cos(randomAngle);
 		this.relZ = Math.sin(randomAngle);
 		// The look lasts 20 to 39 ticks.
-		this.lookTime = 20 + ((Mob) this.mobpatch.getOriginal()).getRandom().nextInt(20);
+		this.lookTime = 20 + this.mobpatch.getOriginal().getRandom().nextInt(20);
 	}
 
 	public boolean requiresUpdateEveryTick() {
@@ -44,9 +43,9 @@ public class WOMRandomLookAroundGoal extends Goal {
 	}
 
 	public void tick() {
-		if(!this.mobpatch.getEntityState().inaction() && ((Mob) this.mobpatch.getOriginal()).getTarget() == null) {
+		if(!this.mobpatch.getEntityState().inaction() && this.mobpatch.getOriginal().getTarget() == null) {
 			--this.lookTime;
-			((Mob) this.mobpatch.getOriginal()).getLookControl().setLookAt(((Mob) this.mobpatch.getOriginal()).getX() + this.relX, ((Mob) this.mobpatch.getOriginal()).getEyeY(), ((Mob) this.mobpatch.getOriginal()).getZ() + this.relZ);
+			this.mobpatch.getOriginal().getLookControl().setLookAt(this.mobpatch.getOriginal().getX() + this.relX, this.mobpatch.getOriginal().getEyeY(), this.mobpatch.getOriginal().getZ() + this.relZ);
 		} else {
 			// -1 ends the goal at the next continuation check once the mob acts or gets a target.
 			this.lookTime = -1;
