@@ -204,13 +204,13 @@ public class NaturalSprinterSkill extends Skill{
 						    int n = 10;
 						    for (int i = 0; i < n; i++) {
 						    	Vec3f direction = new Vec3f(new Random().nextFloat(-0.1F,0.1F),new Random().nextFloat(-0.0F,1.0F),new Random().nextFloat(-2.0F,0.0F));
-						    	Vec3f direction2 = new Vec3f(0.0F, 0.0F, 0.0F);
+						    	Vec3f velocity = new Vec3f(0.0F, 0.0F, 0.0F);
 								OpenMatrix4f rotation = new OpenMatrix4f().rotate(-org.joml.Math.toRadians(entitypatch.getOriginal().yBodyRotO), new Vec3f(0.0F, 1.0F, 0.0F));
 								rotation.translate(0.0F,0.0F,0.0F);
 								OpenMatrix4f.transform3v(rotation, direction, direction);
 								rotation.translate(0.0F,0.0F,-new Random().nextFloat(0.1F,0.5F));
-								OpenMatrix4f.transform3v(rotation, direction2, direction2);
-						    	entitypatch.getOriginal().level().addParticle(ParticleTypes.POOF, entitypatch.getOriginal().getX()+direction.x, entitypatch.getOriginal().getY()+direction.y+0.1F, entitypatch.getOriginal().getZ()+direction.z, direction2.x, direction2.y, direction2.z);        	
+								OpenMatrix4f.transform3v(rotation, velocity, velocity);
+						    	entitypatch.getOriginal().level().addParticle(ParticleTypes.POOF, entitypatch.getOriginal().getX()+direction.x, entitypatch.getOriginal().getY()+direction.y+0.1F, entitypatch.getOriginal().getZ()+direction.z, velocity.x, velocity.y, velocity.z);        	
 						    }
 							ParticlesTools.particle_circle(new DustParticleOptions(new Vector3f(1.0F, 1.0F, 1.0F), 1.5F), entitypatch, entitypatch.getOriginal().level(), null, 50, 1.2F, 0.0F, 0.0F, new Vec3f(0.0F, 0.8F, 0.0F), null, new Vec2f(entitypatch.getYRot(),0.0F),false,false);        	
 						    Player entity = entitypatch.getOriginal();

@@ -140,21 +140,21 @@ public class AnimsLycanth {
 							double y = maskpos.toTranslationVector().y;
 							double z = maskpos.toTranslationVector().z;
 			                // This spreads the drop over the block the mask joint is in, not the
-			                // joint point. With the vanilla item width of 0.25, d1 is 0.75 and d2
+			                // joint point. With the vanilla item width of 0.25, spread is 0.75 and halfWidth
 			                // is 0.125. For x = 10.6 the drop lands in [10.125, 10.875).
-			                double d0 = EntityType.ITEM.getWidth();
-			                double d1 = 1.0D - d0;
-			                double d2 = d0 / 2.0D;
-			                double d3 = Math.floor(x) + new Random().nextDouble() * d1 + d2;
-			                double d4 = Math.floor(y) + new Random().nextDouble() * d1;
-			                double d5 = Math.floor(z) + new Random().nextDouble() * d1 + d2;
+			                double itemWidth = EntityType.ITEM.getWidth();
+			                double spread = 1.0D - itemWidth;
+			                double halfWidth = itemWidth / 2.0D;
+			                double dropX = Math.floor(x) + new Random().nextDouble() * spread + halfWidth;
+			                double dropY = Math.floor(y) + new Random().nextDouble() * spread;
+			                double dropZ = Math.floor(z) + new Random().nextDouble() * spread + halfWidth;
 			                ItemStack itemStack = WOMItems.CURSED_MASK.get().getDefaultInstance();
 			                // Unholy lycanths drop the unholy mask; any other patch keeps the
 			                // plain cursed mask.
-			                if (entitypatch instanceof renvitia.wom.world.entity.mobpatch.LycanthPatch LupusP && LupusP.getOriginal().isUnholy()){
+			                if (entitypatch instanceof renvitia.wom.world.entity.mobpatch.LycanthPatch lycanthPatch && lycanthPatch.getOriginal().isUnholy()){
 			    				itemStack = WOMItems.UNHOLY_CURSED_MASK.get().getDefaultInstance();
 			                }
-			                ItemEntity itementity = new ItemEntity(entitypatch.getOriginal().level(), d3, d4, d5, itemStack);
+			                ItemEntity itementity = new ItemEntity(entitypatch.getOriginal().level(), dropX, dropY, dropZ, itemStack);
 			                // The default pickup delay stops the item being grabbed the instant it
 			                // spawns.
 			                itementity.setDefaultPickUpDelay();
@@ -163,7 +163,7 @@ public class AnimsLycanth {
 			                // casts the level to ServerLevel; the event is registered SERVER-side,
 			                // so that is the only level it sees.
 			                itementity.setDeltaMovement(new Random().nextGaussian() * 0.05F, new Random().nextGaussian() * 0.05F + 0.2F, new Random().nextGaussian() * 0.05F);
-			        		((ServerLevel)entitypatch.getOriginal().level()).sendParticles(ParticleTypes.ENCHANT, d3, d4 + 0.8D, d5, 20, 0.2D, 0.2D, 0.2D, 0.5F);
+			        		((ServerLevel)entitypatch.getOriginal().level()).sendParticles(ParticleTypes.ENCHANT, dropX, dropY + 0.8D, dropZ, 20, 0.2D, 0.2D, 0.2D, 0.5F);
 			    			entitypatch.getOriginal().playSound(SoundEvents.END_PORTAL_FRAME_FILL, 1.2F, 1.2F);
 			                // The item only enters the world here, after the particles and sound.
 			                entitypatch.getOriginal().level().addFreshEntity(itementity);
@@ -203,6 +203,6 @@ public class AnimsLycanth {
 		// This collider is placed from the root joint, not a hand. Max strikes is multiplied by 8,
 		// not set. An anti-stun multiplier of 0 is passed for the whole move.
 		LYCANTH_GUTS_REAPER = builder.nextAccessor("lycanth/combat/lycanth_guts_reaper", accessor -> new BasicMultipleAttackAnimation(0.1F,0.5F,0.75F,1.5F, WOMMobColliders.LUPUS_REX_FRONT_NO_BONE,armature.get().rootJoint,accessor,armature)
-				.addProperty(AttackPhaseProperty.IMPACT_MODIFIER, ValueModifier.setter(1.2F)).addProperty(AttackPhaseProperty.MAX_STRIKES_MODIFIER, ValueModifier.multiplier(8.0F)).addProperty(AttackPhaseProperty.PARTICLE, EpicFightParticles.BLADE_RUSH_SKILL).addProperty(AttackPhaseProperty.SWING_SOUND, EpicFightSounds.WHOOSH_ROD.get()).addProperty(AttackPhaseProperty.HIT_SOUND, EpicFightSounds.BLADE_RUSH_FINISHER.get()).addProperty(AttackPhaseProperty.STUN_TYPE, StunType.HOLD).addProperty(FIXED_MOVE_DISTANCE, true).addProperty(WomAnimationProperty.ANTI_STUN_MULTIPLYER, 0f).addProperty(StaticAnimationProperty.POSE_MODIFIER, null));
+				.addProperty(AttackPhaseProperty.IMPACT_MODIFIER, ValueModifier.setter(1.2F)).addProperty(AttackPhaseProperty.MAX_STRIKES_MODIFIER, ValueModifier.multiplier(8.0F)).addProperty(AttackPhaseProperty.PARTICLE, EpicFightParticles.BLADE_RUSH_SKILL).addProperty(AttackPhaseProperty.SWING_SOUND, EpicFightSounds.WHOOSH_ROD.get()).addProperty(AttackPhaseProperty.HIT_SOUND, EpicFightSounds.BLADE_RUSH_FINISHER.get()).addProperty(AttackPhaseProperty.STUN_TYPE, StunType.HOLD).addProperty(FIXED_MOVE_DISTANCE, true).addProperty(WomAnimationProperty.ANTI_STUN_MULTIPLIER, 0f).addProperty(StaticAnimationProperty.POSE_MODIFIER, null));
 	}
 }

@@ -313,9 +313,9 @@ public class LupusRex extends AbstractHorse implements NeutralMob {
        LivingEntity stored_Target = null;
        // Candidates are gathered in a 60-block cube around the owner, then filtered to 30 blocks
        // from the anchor. The anchor is the player, or the sit spot while the order is stay (1).
-       AABB boxI = AABB.ofSize(this.getOwner().position(), 60, 60, 60);
-       List<Entity> listI = this.getOwner().level().getEntities(player, boxI);
-       for (Entity entity : listI) {
+       AABB searchBox = AABB.ofSize(this.getOwner().position(), 60, 60, 60);
+       List<Entity> nearbyEntities = this.getOwner().level().getEntities(player, searchBox);
+       for (Entity entity : nearbyEntities) {
          if (entity instanceof LivingEntity current_target && current_target != this && canAttack(current_target)) {
            Vec3 anchor = player.getPosition(0.0F);
            boolean validTarget = false;
@@ -480,9 +480,9 @@ public class LupusRex extends AbstractHorse implements NeutralMob {
 	            	lupus.setTarget(null);
               	break;
 	            case "veni":
-	              AABB boxV = AABB.ofSize(event.getPlayer().position(), 200, 200, 200);
-	              List<Entity> listV = event.getPlayer().level().getEntities(player, boxV);
-	              for (Entity entity : listV) {
+	              AABB searchBox = AABB.ofSize(event.getPlayer().position(), 200, 200, 200);
+	              List<Entity> nearbyEntities = event.getPlayer().level().getEntities(player, searchBox);
+	              for (Entity entity : nearbyEntities) {
 	                if (!(entity instanceof LivingEntity livingentity) || !(livingentity.distanceTo(player) < 100.0F))
 						continue; 
 	                Iterator<String> iterator = livingentity.getTags().iterator();
@@ -573,9 +573,9 @@ public class LupusRex extends AbstractHorse implements NeutralMob {
     */
    public static void handleImpetus(Player player, LupusRex lupus, ArrayList<String> splitedMessage, int command_index) {
 	      boolean targeted = false;
-	      AABB boxI = AABB.ofSize(player.position(), 60, 60, 60);
-	      List<Entity> listI = player.level().getEntities(player, boxI);
-	      for (Entity entity : listI) {
+	      AABB searchBox = AABB.ofSize(player.position(), 60, 60, 60);
+	      List<Entity> nearbyEntities = player.level().getEntities(player, searchBox);
+	      for (Entity entity : nearbyEntities) {
 	        if (entity instanceof LivingEntity livingentity && livingentity.distanceTo(player) < 30.0F) {
 	          targeted = false;
 	          for (String tag : livingentity.getTags()) {
@@ -622,16 +622,16 @@ public class LupusRex extends AbstractHorse implements NeutralMob {
     * "hostilis" becomes -1, and 2 becomes 1.
     */
    public static void handleScopus(LupusRex lupus, ArrayList<String> splitedMessage, int command_index, boolean handle_default) {
-	      boolean Attacking = (lupus.getTargeting() <= 0);
+	      boolean attacking = (lupus.getTargeting() <= 0);
 	      switch (splitedMessage.get(command_index).toLowerCase()) {
 	        case "hostilis":
-	          lupus.setTargeting(Attacking ? -1 : 1, true);
+	          lupus.setTargeting(attacking ? -1 : 1, true);
 	          break;
 	        case "minax":
-	          lupus.setTargeting(Attacking ? -2 : 2, true);
+	          lupus.setTargeting(attacking ? -2 : 2, true);
 	          break;
 	        case "omnis":
-	          lupus.setTargeting(Attacking ? -3 : 3, true);
+	          lupus.setTargeting(attacking ? -3 : 3, true);
 	          break;
 	        default:
 	          if (handle_default) {
@@ -849,9 +849,9 @@ public class LupusRex extends AbstractHorse implements NeutralMob {
         if (!this.level().isClientSide()) {
            this.getAttribute(Attributes.ARMOR).removeModifier(ARMOR_MODIFIER);
            if (this.isArmor(armor)) {
-              int i = 0;
-              if (i != 0) {
-                 this.getAttribute(Attributes.ARMOR).addTransientModifier(new AttributeModifier(ARMOR_MODIFIER, i, AttributeModifier.Operation.ADD_VALUE));
+              int armorBonus = 0;
+              if (armorBonus != 0) {
+                 this.getAttribute(Attributes.ARMOR).addTransientModifier(new AttributeModifier(ARMOR_MODIFIER, armorBonus, AttributeModifier.Operation.ADD_VALUE));
               }
            }
         }
@@ -859,12 +859,12 @@ public class LupusRex extends AbstractHorse implements NeutralMob {
      }
      
      public void containerChanged(Container container) {
-    	 ItemStack itemstack = this.getArmor();
+    	 ItemStack oldArmor = this.getArmor();
         super.containerChanged(container);
-        ItemStack itemstack1 = this.getArmor();
+        ItemStack newArmor = this.getArmor();
         // The sound is compared by stack identity and is suppressed during the first 20 ticks, so
         // spawning or loading stays silent.
-        if (this.tickCount > 20 && this.isArmor(itemstack1) && itemstack != itemstack1) {
+        if (this.tickCount > 20 && this.isArmor(newArmor) && oldArmor != newArmor) {
            this.playSound(SoundEvents.HORSE_ARMOR, 0.5F, 1.0F);
         }
      }
@@ -959,15 +959,15 @@ public class LupusRex extends AbstractHorse implements NeutralMob {
            this.playSound(SoundEvents.WOLF_STEP, 0.4F, 0.5F);
         }
 
-        int i = this.calculateFallDamage(fallDistance, multiplier);
-        if (i <= 0) {
+        int damage = this.calculateFallDamage(fallDistance, multiplier);
+        if (damage <= 0) {
            return false;
         } else {
-           this.hurt(damageSource, i);
+           this.hurt(damageSource, damage);
            if (this.isVehicle()) {
               // Riders take the same fall damage as the mount.
               for(Entity entity : this.getIndirectPassengers()) {
-                 entity.hurt(damageSource, i);
+                 entity.hurt(damageSource, damage);
               }
            }
 
@@ -989,15 +989,15 @@ public class LupusRex extends AbstractHorse implements NeutralMob {
       * 60, adds 3 and makes the companion drop the feeder as target.
       */
      protected boolean handleEating(Player player, ItemStack itemstack) {
-         boolean flag = false;
-         float f = 0.0F;
-         int i = 0;
-         int j = 0;
+         boolean accepted = false;
+         float healAmount = 0.0F;
+         int ageUpSeconds = 0;
+         int temper = 0;
          
          if (itemstack.is(Items.ENCHANTED_GOLDEN_APPLE)) {
-        	 f = 20.0F;
-             i = 240;
-             j = 10;
+        	 healAmount = 20.0F;
+             ageUpSeconds = 240;
+             temper = 10;
              
              this.forgetCurrentTargetAndRefreshUniversalAnger();
         	 // Taming needs an untamed companion that is either below 30% health or playful with
@@ -1011,46 +1011,46 @@ public class LupusRex extends AbstractHorse implements NeutralMob {
             	 this.tameWithName(player);
         	 }
         	 else if (!this.level().isClientSide() && getAge() == 0 && !this.isInLove()) {
-                flag = true;
+                accepted = true;
                 this.setInLove(player);
              }
          }
          else {
-         	 f = 4.0F;
-             i = 60;
-             j = 3;  
+         	 healAmount = 4.0F;
+             ageUpSeconds = 60;
+             temper = 3;  
              if(this.getTarget() == player)
             	 this.setTarget(null); 
          }
 
-         if (this.getHealth() < this.getMaxHealth() && f > 0.0F) {
-            this.heal(f);
+         if (this.getHealth() < this.getMaxHealth() && healAmount > 0.0F) {
+            this.heal(healAmount);
          }
 
          // Forced true, so every accepted food plays the eating effects and reports success.
-         flag = true;
-         if (this.isBaby() && i > 0) {
+         accepted = true;
+         if (this.isBaby() && ageUpSeconds > 0) {
             this.level().addParticle(ParticleTypes.HAPPY_VILLAGER, this.getRandomX(1.0D), this.getRandomY() + 0.5D, this.getRandomZ(1.0D), 0.0D, 0.0D, 0.0D);
             if (!this.level().isClientSide()) {
-               this.ageUp(i);
+               this.ageUp(ageUpSeconds);
             }
 
-            flag = true;
+            accepted = true;
          }
 
-         if (j > 0 && (flag || !this.isTamed()) && this.getTemper() < this.getMaxTemper()) {
-            flag = true;
+         if (temper > 0 && (accepted || !this.isTamed()) && this.getTemper() < this.getMaxTemper()) {
+            accepted = true;
             if (!this.level().isClientSide()) {
-               this.modifyTemper(j);
+               this.modifyTemper(temper);
             }
          }
 
-         if (flag) {
+         if (accepted) {
             this.eating();
             this.gameEvent(GameEvent.EAT);
          }
 
-         return flag;
+         return accepted;
       }
 
       public boolean isFood(ItemStack stack) {
@@ -1122,12 +1122,12 @@ public class LupusRex extends AbstractHorse implements NeutralMob {
     			            lupusRexPatch.rotateTo(player, 360.0F, true);
                 		     if(lupusRexPatch != null && !lupusRexPatch.isLogicalClient())
                 		    	 if(!lupusRexPatch.getServerAnimator().animationPlayer.getAnimation().equals(AnimsLupus.LUPUS_REX_EAT)) {
-                	 		    	   float convertion = 0.0F;
+                	 		    	   float transitionTime = 0.0F;
                 	 		    	   // Blending in faster (0.3) when not idle keeps the eat
                 	 		    	   // animation from snapping over movement.
                 	 		    	   if(lupusRexPatch.getCurrentLivingMotion() != LivingMotions.IDLE)
-                	 		    		   convertion = 0.3F;
-                	 		    	   lupusRexPatch.playAnimationSynchronized(AnimsLupus.LUPUS_REX_EAT, convertion);
+                	 		    		   transitionTime = 0.3F;
+                	 		    	   lupusRexPatch.playAnimationSynchronized(AnimsLupus.LUPUS_REX_EAT, transitionTime);
                 	 		    	   
                 	 		    	  }
         			    }
@@ -1304,14 +1304,14 @@ public class LupusRex extends AbstractHorse implements NeutralMob {
 
    @Nullable
    public AgeableMob getBreedOffspring(ServerLevel level, AgeableMob otherParent) {
-	   LupusRex lupsRexBaby = WOMEntities.LUPUS_REX.get().create(level);
-      if (lupsRexBaby != null) {
-    	  this.setOffspringAttributes(otherParent, lupsRexBaby);
+	   LupusRex lupusRexBaby = WOMEntities.LUPUS_REX.get().create(level);
+      if (lupusRexBaby != null) {
+    	  this.setOffspringAttributes(otherParent, lupusRexBaby);
     	  // The baby takes this parent's owner UUID.
-    	  lupsRexBaby.setOwnerUUID(this.getOwnerUUID());
+    	  lupusRexBaby.setOwnerUUID(this.getOwnerUUID());
       }
 
-      return lupsRexBaby;
+      return lupusRexBaby;
    }
 
    protected void setOffspringAttributes(AgeableMob otherParent, AbstractHorse child) {
@@ -1342,14 +1342,14 @@ public class LupusRex extends AbstractHorse implements NeutralMob {
    }
 
    private void setOffspringAttribute(AgeableMob otherParent, AbstractHorse child, Holder<Attribute> attribute, double min, double max) {
-      double d0 = createOffspringAttribute(this.getAttributeBaseValue(attribute), otherParent.getAttributeBaseValue(attribute), min, max, this.random);
-      child.getAttribute(attribute).setBaseValue(d0);
+      double value = createOffspringAttribute(this.getAttributeBaseValue(attribute), otherParent.getAttributeBaseValue(attribute), min, max, this.random);
+      child.getAttribute(attribute).setBaseValue(value);
    }
 
    /**
     * Breeding blend for one attribute. Both parents are clamped into [min, max], and the child is
     * centred on their mean with a spread of |a-b| plus 30% of the range. For example, with health
-    * parents 80 and 90 and range 70..98: d0 = 4.2, d1 = 18.4, d2 = 85, and d3 lies in [-0.5, 0.5],
+    * parents 80 and 90 and range 70..98: margin = 4.2, spread = 18.4, mean = 85, and deviation lies in [-0.5, 0.5],
     * so the child falls in 75.8..94.2. A result past a bound is mirrored back inside by the same
     * overshoot. Throws when max <= min.
     */
@@ -1359,19 +1359,19 @@ public class LupusRex extends AbstractHorse implements NeutralMob {
       } else {
          parentValue = Mth.clamp(parentValue, min, max);
          otherParentValue = Mth.clamp(otherParentValue, min, max);
-         double d0 = 0.15D * (max - min);
-         double d1 = Math.abs(parentValue - otherParentValue) + d0 * 2.0D;
-         double d2 = (parentValue + otherParentValue) / 2.0D;
-         double d3 = (random.nextDouble() + random.nextDouble() + random.nextDouble()) / 3.0D - 0.5D;
-         double d4 = d2 + d1 * d3;
-         if (d4 > max) {
-            double d5 = d4 - max;
-            return max - d5;
-         } else if (d4 < min) {
-            double d6 = min - d4;
-            return min + d6;
+         double margin = 0.15D * (max - min);
+         double spread = Math.abs(parentValue - otherParentValue) + margin * 2.0D;
+         double mean = (parentValue + otherParentValue) / 2.0D;
+         double deviation = (random.nextDouble() + random.nextDouble() + random.nextDouble()) / 3.0D - 0.5D;
+         double value = mean + spread * deviation;
+         if (value > max) {
+            double overshoot = value - max;
+            return max - overshoot;
+         } else if (value < min) {
+            double overshoot = min - value;
+            return min + overshoot;
          } else {
-            return d4;
+            return value;
          }
       }
    }
@@ -1389,15 +1389,15 @@ public class LupusRex extends AbstractHorse implements NeutralMob {
      * yaw. The rider's body yaw is matched to the mount's.
      */
     protected void positionRider(Entity passenger, Entity.MoveFunction moveFunction) {
-        Vec3 vec3 = this.getPassengerRidingPosition(passenger);
+        Vec3 ridingPosition = this.getPassengerRidingPosition(passenger);
         if (this.hasPassenger(passenger)) {
-           moveFunction.accept(passenger, vec3.x, vec3.y, vec3.z);
+           moveFunction.accept(passenger, ridingPosition.x, ridingPosition.y, ridingPosition.z);
         }
         float sin = Mth.sin(this.yBodyRot * ((float)Math.PI / 180F));
         float cos = Mth.cos(this.yBodyRot * ((float)Math.PI / 180F));
         float offsetX = 0.2F;
         float offsetY = -0.9F;
-        moveFunction.accept(passenger, vec3.x + offsetX * sin, vec3.y + offsetY, vec3.z - offsetX * cos);
+        moveFunction.accept(passenger, ridingPosition.x + offsetX * sin, ridingPosition.y + offsetY, ridingPosition.z - offsetX * cos);
         if (passenger instanceof LivingEntity) {
            ((LivingEntity)passenger).yBodyRot = this.yBodyRot;
         }

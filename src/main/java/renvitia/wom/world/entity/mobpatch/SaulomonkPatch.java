@@ -63,7 +63,7 @@ import yesman.epicfight.world.entity.ai.goal.TargetChasingGoal;
 public class SaulomonkPatch extends WomMobPatch<Saulomonk>
 {
 	/**
-	 * One-shot flag for beamAttack, set again whenever canDashAtack is false.
+	 * One-shot flag for beamAttack, set again whenever canDashAttack is false.
 	 */
 	public boolean canBeamAttack = true;
 	public SaulomonkPatch(Saulomonk original) 
@@ -167,8 +167,8 @@ public class SaulomonkPatch extends WomMobPatch<Saulomonk>
 			newLivingAnimations.put(LivingMotions.DEATH, AnimsSaulomonk.SAULOMONK_DEATH);
 			hasChange = true;
 			// BLACKSTAR turns the dash attack off. The other branches do not turn it back on.
-			this.canDashAtack = false;
-			this.dissableDashAttack = true;
+			this.canDashAttack = false;
+			this.disableDashAttack = true;
 		}
 		
 		// With no matching weapon the map stays empty. It is applied anyway when onStartTracking
@@ -289,15 +289,15 @@ public class SaulomonkPatch extends WomMobPatch<Saulomonk>
 		
 		// Probes the block 1.5 blocks ahead: the offset (0, 0, 1.5) is rotated about Y by the view
 		// yaw before being added to the position.
-		Vec3f offeset = new Vec3f(0.0F, 0.0F, 1.5F);
+		Vec3f offset = new Vec3f(0.0F, 0.0F, 1.5F);
 		OpenMatrix4f posrotation = new OpenMatrix4f().rotate((float)-Math.toRadians(this.getOriginal().getViewYRot(1F)), new Vec3f(0, 1, 0));
-		OpenMatrix4f.transform3v(posrotation, offeset, offeset);
-		BlockPos pos = new BlockPos.MutableBlockPos(offeset.x + this.getOriginal().getX(), offeset.y + this.getOriginal().getY(), offeset.z + this.getOriginal().getZ());
+		OpenMatrix4f.transform3v(posrotation, offset, offset);
+		BlockPos pos = new BlockPos.MutableBlockPos(offset.x + this.getOriginal().getX(), offset.y + this.getOriginal().getY(), offset.z + this.getOriginal().getZ());
 		BlockState block = this.getOriginal().level().getBlockState(pos);
-		BlockState block2 = this.getOriginal().level().getBlockState(pos.above());
+		BlockState aboveBlock = this.getOriginal().level().getBlockState(pos.above());
 		// A hop is given only when that block is a full cube, slab or stairs, not air, water, ice
 		// or a barrier, has nothing standable above it, and the entity is not stunned.
-		if(!block.is(Blocks.AIR) && !block.is(Blocks.WATER) && block.getCollisionShape(this.getOriginal().level(), pos) != Shapes.empty() && (block.getCollisionShape(this.getOriginal().level(), pos) == Shapes.block() || block.is(BlockTags.SLABS) || block.is(BlockTags.STAIRS)) && !block.is(BlockTags.ICE) && !block.is(Blocks.BARRIER) && !block2.entityCanStandOn(this.getOriginal().level(), pos.above(), this.original) && !isStunned())
+		if(!block.is(Blocks.AIR) && !block.is(Blocks.WATER) && block.getCollisionShape(this.getOriginal().level(), pos) != Shapes.empty() && (block.getCollisionShape(this.getOriginal().level(), pos) == Shapes.block() || block.is(BlockTags.SLABS) || block.is(BlockTags.STAIRS)) && !block.is(BlockTags.ICE) && !block.is(Blocks.BARRIER) && !aboveBlock.entityCanStandOn(this.getOriginal().level(), pos.above(), this.original) && !isStunned())
 		{
 			Vec3 forwardHorizontal = Vec3.directionFromRotation(new Vec2(this.getOriginal().getViewXRot(1.0F), this.getOriginal().getViewYRot(1.0F)));
 			Vec3 jumpDir = OpenMatrix4f.transform(OpenMatrix4f.createRotatorDeg(0.0F, Vec3f.Y_AXIS), forwardHorizontal.scale(0.1D));
@@ -357,7 +357,7 @@ public class SaulomonkPatch extends WomMobPatch<Saulomonk>
 			}
 		}else if (this.original.isAlive() && this.getTarget() != null && this.original.canAttack(this.getTarget()) && !this.original.level().isClientSide)
 		{
-			AttackPatern();
+			attackPattern();
 			beamAttack();
 		}
 	}
@@ -367,8 +367,8 @@ public class SaulomonkPatch extends WomMobPatch<Saulomonk>
 		if(this.getOriginal().getItemInHand(InteractionHand.MAIN_HAND).getItem() == WOMItems.NOVA.get())
 		{
 			// The beam fires once per dash window. canBeamAttack is cleared after firing and set
-			// again only once canDashAtack turns false.
-			if (this.canBeamAttack && canDashAtack && this.getEntityState().canBasicAttack())
+			// again only once canDashAttack turns false.
+			if (this.canBeamAttack && canDashAttack && this.getEntityState().canBasicAttack())
 			{
 				this.rotateTo(this.getTarget(), 360.0F, false);
 				this.getOriginal().lookAt(Anchor.FEET, this.getTarget().position());
@@ -376,14 +376,14 @@ public class SaulomonkPatch extends WomMobPatch<Saulomonk>
 				this.canBeamAttack = false;
 			} 
 			
-			if(!this.canDashAtack)
+			if(!this.canDashAttack)
 			{
 				this.canBeamAttack = true;
 			}
 			
 		}else if(this.getOriginal().getItemInHand(InteractionHand.MAIN_HAND).getItem() == WOMItems.ORBIT.get())
 		{
-			if (this.canBeamAttack && canDashAtack && this.getEntityState().canBasicAttack())
+			if (this.canBeamAttack && canDashAttack && this.getEntityState().canBasicAttack())
 			{
 				this.rotateTo(this.getTarget(), 360.0F, false);
 				this.getOriginal().lookAt(Anchor.FEET, this.getTarget().position());
@@ -391,7 +391,7 @@ public class SaulomonkPatch extends WomMobPatch<Saulomonk>
 				this.canBeamAttack = false;
 			} 
 			
-			if(!this.canDashAtack)
+			if(!this.canDashAttack)
 			{
 				this.canBeamAttack = true;
 			}
@@ -399,7 +399,7 @@ public class SaulomonkPatch extends WomMobPatch<Saulomonk>
 		
 	}
 	
-	public void AttackPatern()
+	public void attackPattern()
 	{
 		if(this.getOriginal().getItemInHand(InteractionHand.MAIN_HAND).getItem() == WOMItems.BLACKSTAR.get())
 		{
@@ -601,8 +601,8 @@ public class SaulomonkPatch extends WomMobPatch<Saulomonk>
 			}
 
 			// A late armada (1.5 elapsed or more) moves on to beam or spin slash at even odds.
-			// This only happens while canDashAtack is false.
-			if(this.currentAnimation().equals(AnimsSaulomonk.SAULOMONK_ORBIT_ARMADA) && this.getElapsedTime() >= 1.5F &&  !canDashAtack)
+			// This only happens while canDashAttack is false.
+			if(this.currentAnimation().equals(AnimsSaulomonk.SAULOMONK_ORBIT_ARMADA) && this.getElapsedTime() >= 1.5F &&  !canDashAttack)
 			{
 				if(new Random().nextBoolean()){
 					this.playAnimationSynchronized(AnimsSaulomonk.SAULOMONK_ORBIT_BEAM, 0.3F);
@@ -611,12 +611,12 @@ public class SaulomonkPatch extends WomMobPatch<Saulomonk>
 				}
 			}
 			
-			if(this.currentAnimation().equals(AnimsSaulomonk.SAULOMONK_ORBIT_ARMADA) && this.getEntityState().canBasicAttack() &&  !canDashAtack)
+			if(this.currentAnimation().equals(AnimsSaulomonk.SAULOMONK_ORBIT_ARMADA) && this.getEntityState().canBasicAttack() &&  !canDashAttack)
 			{
 				this.playAnimationSynchronized(AnimsSaulomonk.SAULOMONK_SPIN_SLASH, 0.0F);
 			}
 			
-			if(this.currentAnimation().equals(AnimsSaulomonk.SAULOMONK_ORBIT_PARRY_COUNTER) && this.getEntityState().canBasicAttack() &&  !canDashAtack)
+			if(this.currentAnimation().equals(AnimsSaulomonk.SAULOMONK_ORBIT_PARRY_COUNTER) && this.getEntityState().canBasicAttack() &&  !canDashAttack)
 			{
 				if(new Random().nextBoolean()){
 					this.playAnimationSynchronized(AnimsSaulomonk.SAULOMONK_ROTATION_SLASH, 0.0F);	
@@ -629,7 +629,7 @@ public class SaulomonkPatch extends WomMobPatch<Saulomonk>
 			
 			// Within 4 blocks, ORBIT chains dash, armada, spin slash and rotation slash. Any other
 			// current animation starts a spin slash.
-			if (this.getTarget().distanceTo(this.original) < 4F && this.getEntityState().canBasicAttack() && !canDashAtack)
+			if (this.getTarget().distanceTo(this.original) < 4F && this.getEntityState().canBasicAttack() && !canDashAttack)
 			{		
 				if(this.currentAnimation().equals(AnimsSaulomonk.SAULOMONK_ORBIT_REACHING_DASH))
 				{

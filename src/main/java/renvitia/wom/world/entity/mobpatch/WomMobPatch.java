@@ -16,7 +16,7 @@ import yesman.epicfight.world.damagesource.StunType;
  */
 public class WomMobPatch<T extends PathfinderMob> extends MobPatch<T> {
 	/** Set to keep RunAroundTargetGoal from starting. */
-	public boolean dissableRunAroundTarget;
+	public boolean disableRunAroundTarget;
 	/** Set by RunAroundTargetGoal during its cooldown phase. */
 	public boolean canAttack;
 	/** Played by DashAttackGoal once the dash reaches its distance. */
@@ -24,8 +24,8 @@ public class WomMobPatch<T extends PathfinderMob> extends MobPatch<T> {
 	/** Played when a hit with stun type NEUTRALIZE lands. */
 	public AssetAccessor<? extends StaticAnimation> blackoutAnimation;
 	/** True while DashAttackGoal runs at a far target. */
-	public boolean canDashAtack;
-	public boolean dissableDashAttack;
+	public boolean canDashAttack;
+	public boolean disableDashAttack;
 
 	public WomMobPatch(T original, Factions faction) {
 		super(original, faction);

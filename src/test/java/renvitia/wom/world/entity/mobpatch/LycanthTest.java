@@ -131,14 +131,14 @@ class LycanthTest {
 		Lycanth l = p.getOriginal();
 		RunAroundTargetGoal<LycanthPatch> g = new RunAroundTargetGoal<>(p, 3, 4, 2, 3, LYCANTH_RUN);
 		assertTrue(g.canUse());
-		p.dissableRunAroundTarget = true;
+		p.disableRunAroundTarget = true;
 		assertTrue(!g.canUse() && g.canContinueToUse());
 		for (GameType mode : List.of(GameType.CREATIVE, GameType.SPECTATOR)) {
 			m.player.setGameMode(mode);
 			assertFalse(g.canUse() || g.canContinueToUse());
 		}
 		m.player.setGameMode(GameType.SURVIVAL);
-		p.dissableRunAroundTarget = false;
+		p.disableRunAroundTarget = false;
 		g.tick();
 		assertEquals(List.of(3, -2, 0), List.of(g.timer, g.cooldown, p.canAttack ? 1 : 0));
 		double speed = l.getDeltaMovement().horizontalDistance();

@@ -10,9 +10,9 @@ import net.minecraft.world.entity.ai.goal.Goal;
 import renvitia.wom.world.entity.mobpatch.WomMobPatch;
 
 /**
- * While the target is farther than distance, canDashAtack is set and the mob runs at it at
+ * While the target is farther than distance, canDashAttack is set and the mob runs at it at
  * speed. Once within distance and free to attack, it plays dashAttackAnimation if it dashed,
- * and canDashAtack is cleared (kept with repeatDash). Then the goal ends until the target is
+ * and canDashAttack is cleared (kept with repeatDash). Then the goal ends until the target is
  * far again, so closer chasing is left to other goals.
  */
 public class DashAttackGoal extends Goal {
@@ -36,8 +36,8 @@ public class DashAttackGoal extends Goal {
 
 	public boolean canUse() {
 		LivingEntity target = this.mob.getTarget();
-		return target != null && target.isAlive() && !this.mobpatch.dissableDashAttack
-				&& (this.mob.distanceTo(target) > this.distance || this.mobpatch.canDashAtack)
+		return target != null && target.isAlive() && !this.mobpatch.disableDashAttack
+				&& (this.mob.distanceTo(target) > this.distance || this.mobpatch.canDashAttack)
 				&& (this.longMemory || this.mob.distanceTo(target) <= this.mob.getAttributeValue(Attributes.FOLLOW_RANGE));
 	}
 
@@ -56,17 +56,17 @@ public class DashAttackGoal extends Goal {
 		}
 		this.mob.getLookControl().setLookAt(target);
 		if (this.mob.distanceTo(target) > this.distance) {
-			this.mobpatch.canDashAtack = true;
+			this.mobpatch.canDashAttack = true;
 			if (!this.mobpatch.getEntityState().inaction()) {
 				this.mob.getNavigation().moveTo(target, this.speed);
 			}
 		} else if (this.mobpatch.getEntityState().canBasicAttack()) {
 			this.mob.getNavigation().stop();
-			if (this.mobpatch.canDashAtack && this.mobpatch.dashAttackAnimation != null) {
+			if (this.mobpatch.canDashAttack && this.mobpatch.dashAttackAnimation != null) {
 				this.mobpatch.rotateTo(target, 360.0F, false);
 				this.mobpatch.playAnimationSynchronized(this.mobpatch.dashAttackAnimation, 0.0F);
 			}
-			this.mobpatch.canDashAtack = this.repeatDash;
+			this.mobpatch.canDashAttack = this.repeatDash;
 		}
 	}
 }

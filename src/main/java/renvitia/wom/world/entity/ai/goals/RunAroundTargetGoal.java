@@ -71,7 +71,7 @@ public class RunAroundTargetGoal<T extends WomMobPatch<?>> extends Goal {
 
     @Override
     public boolean canUse() {
-	   if (mobpatch.dissableRunAroundTarget)
+	   if (mobpatch.disableRunAroundTarget)
     	   return false;
 		return checkTargetValid() && !mobpatch.getOriginal().isDeadOrDying();
     }
@@ -84,10 +84,10 @@ public class RunAroundTargetGoal<T extends WomMobPatch<?>> extends Goal {
     @Override
     public void tick() {
             // Probes the block 1.5 blocks ahead along the mob's facing yaw.
-            Vec3f offeset =new Vec3f(0,0,1.5f);
+            Vec3f offset =new Vec3f(0,0,1.5f);
             OpenMatrix4f posrotation = new OpenMatrix4f().rotate(-(float) Math.toRadians(mobpatch.getOriginal().getViewYRot(1.0F)), new Vec3f(0.0F, 1.0F, 0.0F));
-            OpenMatrix4f.transform3v(posrotation, offeset, offeset);
-            BlockPos pos = new BlockPos.MutableBlockPos(offeset.x + mobpatch.getOriginal().getX(), offeset.y + mobpatch.getOriginal().getY(), offeset.z + mobpatch.getOriginal().getZ());
+            OpenMatrix4f.transform3v(posrotation, offset, offset);
+            BlockPos pos = new BlockPos.MutableBlockPos(offset.x + mobpatch.getOriginal().getX(), offset.y + mobpatch.getOriginal().getY(), offset.z + mobpatch.getOriginal().getZ());
             BlockState block = mobpatch.getOriginal().level().getBlockState(pos);
             BlockState aboveBlock = mobpatch.getOriginal().level().getBlockState(pos.above());
             // Hop up when a solid step lies ahead and the space above it is free
