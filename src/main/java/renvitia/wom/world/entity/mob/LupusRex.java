@@ -16,6 +16,7 @@ import net.minecraft.core.Holder;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.NbtOps;
+import net.minecraft.nbt.Tag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
@@ -205,8 +206,8 @@ public class LupusRex extends AbstractHorse implements NeutralMob {
 
    public void readAdditionalSaveData(CompoundTag tag) {
       super.readAdditionalSaveData(tag);
-      // Type 10 is a compound tag. The stored item is only restored if isArmor accepts it.
-      if (tag.contains("ArmorItem", 10)) {
+      // The stored item is only restored if isArmor accepts it.
+      if (tag.contains("ArmorItem", Tag.TAG_COMPOUND)) {
          ItemStack itemstack = ItemStack.CODEC.parse(NbtOps.INSTANCE, tag.getCompound("ArmorItem")).result().orElse(ItemStack.EMPTY);
          if (!itemstack.isEmpty() && this.isArmor(itemstack)) {
         	 this.inventory.setItem(1, itemstack);
@@ -1441,7 +1442,7 @@ public class LupusRex extends AbstractHorse implements NeutralMob {
         // Natural and world-gen spawns are babies half the time. The group data passed on disables
         // the parent class's own baby roll.
         if(((spawnType == MobSpawnType.NATURAL || spawnType == MobSpawnType.CHUNK_GENERATION) && new Random().nextBoolean())) {
-        	this.setAge(-24000);
+        	this.setAge(AgeableMob.BABY_START_AGE);
         }
         spawnGroupData =  new AgeableMob.AgeableMobGroupData(false);
         return super.finalizeSpawn(level, difficulty, spawnType, spawnGroupData);

@@ -104,7 +104,7 @@ public class SaulomonkPatch extends WomMobPatch<Saulomonk>
 
 	}
 
-	/***m
+	/**
 	 * Called when the held item changes
 	 * 
 	 * @param fromCap Former item capability
@@ -120,7 +120,7 @@ public class SaulomonkPatch extends WomMobPatch<Saulomonk>
 		super.updateHeldItem(fromCap, toCap, from, to, hand);
 	}
 	
-	/***m
+	/**
 	 * Swaps the living animations to match the weapon in the main hand
 	 */
 	public void modifyLivingMotionByCurrentItem(boolean onStartTracking)
@@ -192,7 +192,7 @@ public class SaulomonkPatch extends WomMobPatch<Saulomonk>
 		this.modifyLivingMotionByCurrentItem(true);
 	}
 	
-	/***m
+	/**
 	 * Living motion update, uses {@link #commonAggressiveRangedMobUpdateMotion} method
 	 * 
 	 * @param considerInaction Do accept action animation motions
@@ -224,7 +224,7 @@ public class SaulomonkPatch extends WomMobPatch<Saulomonk>
 		this.currentCompositeMotion = this.currentLivingMotion;
 	}
 	
-	/***m
+	/**
 	 * Change entity model size
 	 */
 	@Override
@@ -246,7 +246,7 @@ public class SaulomonkPatch extends WomMobPatch<Saulomonk>
 		// check avoids re-adding it every tick.
 		if(this.getOriginal().isAlive() && !this.getOriginal().hasEffect(MobEffects.REGENERATION))
 		{
-			this.getOriginal().addEffect(new MobEffectInstance(MobEffects.REGENERATION, -1, 2, false, false,false));
+			this.getOriginal().addEffect(new MobEffectInstance(MobEffects.REGENERATION, MobEffectInstance.INFINITE_DURATION, 2, false, false,false));
 		}
 		
 		
@@ -262,7 +262,7 @@ public class SaulomonkPatch extends WomMobPatch<Saulomonk>
 					{
 						// Amplifier 1 is level II resistance; the duration -1 means it never
 						// expires.
-						this.getOriginal().addEffect(new MobEffectInstance(MobEffects.DAMAGE_RESISTANCE, -1, 1, false, true));
+						this.getOriginal().addEffect(new MobEffectInstance(MobEffects.DAMAGE_RESISTANCE, MobEffectInstance.INFINITE_DURATION, 1, false, true));
 					}
 					
 				}
@@ -272,8 +272,8 @@ public class SaulomonkPatch extends WomMobPatch<Saulomonk>
 			{
 				if(!currentAnimation().equals(AnimsSaulomonk.SAULOMONK_NOVA_BUFFING)){
 					
-					this.getOriginal().addEffect(new MobEffectInstance(MobEffects.MOVEMENT_SPEED, -1, 0, false, true));
-					this.getOriginal().addEffect(new MobEffectInstance(MobEffects.DIG_SPEED, -1, 0, false, true));
+					this.getOriginal().addEffect(new MobEffectInstance(MobEffects.MOVEMENT_SPEED, MobEffectInstance.INFINITE_DURATION, 0, false, true));
+					this.getOriginal().addEffect(new MobEffectInstance(MobEffects.DIG_SPEED, MobEffectInstance.INFINITE_DURATION, 0, false, true));
 					
 				}
 			}
@@ -281,7 +281,7 @@ public class SaulomonkPatch extends WomMobPatch<Saulomonk>
 			{
 				if(!currentAnimation().equals(AnimsSaulomonk.SAULOMONK_ORBIT_BUFFING) && !this.getOriginal().hasEffect(MobEffects.DAMAGE_BOOST)){
 						
-						this.getOriginal().addEffect(new MobEffectInstance(MobEffects.DAMAGE_BOOST, -1, 1, false, true));
+						this.getOriginal().addEffect(new MobEffectInstance(MobEffects.DAMAGE_BOOST, MobEffectInstance.INFINITE_DURATION, 1, false, true));
 					}
 				}
 			}
@@ -880,7 +880,6 @@ public class SaulomonkPatch extends WomMobPatch<Saulomonk>
 	public AttackResult attack(EpicFightDamageSource damageSource, Entity target, InteractionHand hand)
 	{
 		// The result of the superclass is passed through unchanged.
-		AttackResult attack_success = super.attack(damageSource, target, hand);
-		return attack_success;		
+		return super.attack(damageSource, target, hand);		
 	}	
 }

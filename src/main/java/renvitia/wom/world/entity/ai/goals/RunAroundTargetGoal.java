@@ -95,7 +95,7 @@ public class RunAroundTargetGoal<T extends WomMobPatch<?>> extends Goal {
                 // The hop moves 0.4 forward with a fixed upward speed of 0.2.
                 Vec3 forwardHorizontal = Vec3.directionFromRotation(new Vec2(mobpatch.getOriginal().getViewXRot(1.0F), mobpatch.getOriginal().getViewYRot(1.0F)));
                 Vec3 jumpDir = OpenMatrix4f.transform(OpenMatrix4f.createRotatorDeg(0.0F, Vec3f.Y_AXIS), forwardHorizontal.scale(0.4));
-                mobpatch.getOriginal().setDeltaMovement(jumpDir.x, 0.200000002980232238769531250, jumpDir.z);
+                mobpatch.getOriginal().setDeltaMovement(jumpDir.x, 0.2F, jumpDir.z);
             }
             // Nearly stalled (under 0.1 blocks per tick) flips the circling side, so a blocked mob
             // turns the other way.
@@ -138,9 +138,9 @@ public class RunAroundTargetGoal<T extends WomMobPatch<?>> extends Goal {
                 // Closer than 10 blocks sets angle to -10 and farther than 11 sets it to 10.
                 // Between them the speed-based value stays.
                 if (Math.sqrt(distanceToTarget)<10)
-                    angle =- 10;
+                    angle = -10;
                 else if (Math.sqrt(distanceToTarget)>11)
-                    angle =+ 10;
+                    angle = 10;
                 // Face the target, then turn 90 degrees to one side, so motion runs roughly
                 // tangent to the circle.
                 mobpatch.rotateTo(targetEntity, 360,true);

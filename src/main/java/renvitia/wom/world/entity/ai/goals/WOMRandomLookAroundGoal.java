@@ -31,7 +31,7 @@ public class WOMRandomLookAroundGoal extends Goal {
 
 	public void start() {
 		// A unit vector at a random angle in 0 to 2π; the mob looks one block away at eye height.
-		double randomAngle = 6.283185307179586D * this.mobpatch.getOriginal().getRandom().nextDouble();
+		double randomAngle = Math.PI * 2D * this.mobpatch.getOriginal().getRandom().nextDouble();
 		this.relX = Math.cos(randomAngle);
 		this.relZ = Math.sin(randomAngle);
 		// The look lasts 20 to 39 ticks.
