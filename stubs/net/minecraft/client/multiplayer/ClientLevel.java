@@ -1,5 +1,5 @@
 // Stand-in for Minecraft: the client's level.
 package net.minecraft.client.multiplayer;
 public class ClientLevel extends net.minecraft.world.level.Level {
-	public ClientLevel() { super(true); net.minecraft.client.Minecraft.getInstance().level = this; }
+	public ClientLevel() { super(true); }
 }

@@ -1,6 +1,5 @@
 // Stand-in for Minecraft: the client's player.
 package net.minecraft.client.player;
-import net.minecraft.client.Minecraft;
 public class LocalPlayer extends net.minecraft.world.entity.player.Player {
-	public LocalPlayer(net.minecraft.client.multiplayer.ClientLevel l, java.util.UUID u) { super(l, u); Minecraft.getInstance().player = this; }
+	public LocalPlayer(net.minecraft.client.multiplayer.ClientLevel l, java.util.UUID u) { super(l, u); }
 }

@@ -2,7 +2,6 @@ package renvitia.wom.skill.mover;
 
 import java.util.Random;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.core.particles.DustParticleOptions;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.resources.ResourceLocation;
@@ -79,7 +78,6 @@ public class NaturalSprinterSkill extends Skill{
 		eventListener.registerEvent(EpicFightClientEventHooks.Control.MAPPED_MOVEMENT_INPUT_UPDATE, (event) -> {			
 			if (container.getExecutor().getOriginal().isSprinting() && container.getDataManager().getDataValue(WOMSkillDataKeys.ACTIVE)) {
 				AssetAccessor<? extends StaticAnimation> current_anim = container.getExecutor().getClientAnimator().baseLayer.animationPlayer.getRealAnimation();
-				Minecraft.getInstance();
 				WeaponCategory inhand = container.getExecutor().getHoldingItemCapability(InteractionHand.MAIN_HAND).getWeaponCategory();
 				boolean isBarehand = false;
 				// These categories use the barehand sprint animation.
@@ -201,8 +199,7 @@ public class NaturalSprinterSkill extends Skill{
 						    
 						    // Ten puffs spread up to 2 blocks behind, turned by the previous body
 						    // yaw, each drifting back 0.1 to 0.5.
-						    int n = 10;
-						    for (int i = 0; i < n; i++) {
+						    for (int i = 0; i < 10; i++) {
 						    	Vec3f direction = new Vec3f(new Random().nextFloat(-0.1F,0.1F),new Random().nextFloat(-0.0F,1.0F),new Random().nextFloat(-2.0F,0.0F));
 						    	Vec3f velocity = new Vec3f(0.0F, 0.0F, 0.0F);
 								OpenMatrix4f rotation = new OpenMatrix4f().rotate(-org.joml.Math.toRadians(entitypatch.getOriginal().yBodyRotO), new Vec3f(0.0F, 1.0F, 0.0F));
